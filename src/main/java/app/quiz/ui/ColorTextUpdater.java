@@ -1,0 +1,47 @@
+package app.quiz.ui;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.gardevia.colornamequizzz.StartActivity;
+
+import java.util.Objects;
+
+public final class ColorTextUpdater extends a7.f_2 implements z6.l_2 {
+    public final TextView textView;
+    public final String text;
+    public final StartActivity activity;
+    public final int color;
+
+    public ColorTextUpdater(TextView textView, String str, StartActivity startActivity, int i) {
+        super(1);
+        this.textView = textView;
+        this.text = str;
+        this.activity = startActivity;
+        this.color = i;
+    }
+
+    @Override // z6.l_2
+    public Object i(Object obj) {
+        j6.a_2 it = (j6.a_2) obj;
+        x5.a_2.d(it, "it");
+        // Views tagged textView4 or textView5 are cleared and hidden instead of showing the text.
+        if (x5.a_2.a(this.textView.getTag(), (Object) "textView4") || x5.a_2.a(this.textView.getTag(), (Object) "textView5")) {
+            this.textView.setText("");
+            this.textView.setVisibility(View.INVISIBLE);
+        } else {
+            this.textView.setText(this.text);
+            int i = StartActivity.INIT_MARKER;
+            Objects.requireNonNull(this.activity);
+            // black text on light colours, white text on dark ones (weighted luminance)
+            double red = Color.red(this.color) * 0.299;
+            double redGreen = Color.green(this.color) * 0.587 + red;
+            // Pure yellow (255,255,0) gives 1 − 225.9/255 ≈ 0.11 < 0.5, so black text. Pure blue
+            // (0,0,255) gives ≈ 0.89, so white text.
+            this.textView.setTextColor(1 - (Color.blue(this.color) * 0.114 + redGreen) / 255 < 0.5 ? Color.BLACK : Color.WHITE);
+            this.textView.setVisibility(View.VISIBLE);
+        }
+        return q6.f_2.a;
+    }
+}

@@ -1,0 +1,83 @@
+package app.quiz.ui;
+
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.gardevia.colornamequizzz.ColorsListActivity;
+import com.gardevia.colornamequizzz.R;
+import com.google.android.gms.ads.AdView;
+
+public final class ColorsListAdListener extends n2.b_2 {
+    public final ColorsListActivity activity;
+
+    public ColorsListAdListener(ColorsListActivity colorsListActivity) {
+        super();
+        this.activity = colorsListActivity;
+    }
+
+    /**
+     * When the ad closes, the next one loads with the stored request. A null adRequest ends in a
+     * thrown exception instead.
+     */
+    @Override // n2.b_2
+    public void b() {
+        Log.d(this.activity.logTag, "onAdClosed");
+        ColorsListActivity colorsListActivity = this.activity;
+        com.google.android.gms.ads.b_2 adView = colorsListActivity.adView;
+        if (adView != null) {
+            n2.d_2 adRequest = colorsListActivity.adRequest;
+            if (adRequest != null) {
+                adView.b(adRequest);
+            } else {
+                x5.a_2.i("adRequest");
+                throw null;
+            }
+        }
+    }
+
+    @Override // n2.b_2
+    public void e() {
+        ColorsListActivity colorsListActivity = this.activity;
+        // The view is looked up again on every load, replacing any earlier reference.
+        colorsListActivity.adView = (AdView) colorsListActivity.findViewById(R.id.adView);
+        ViewGroup adView = this.activity.adView;
+        if (adView != null) {
+            // 0 is View.VISIBLE; the view is shown only once an ad has loaded.
+            adView.setVisibility(0);
+        }
+        Log.d(this.activity.logTag, "onAdLoaded");
+    }
+
+    @Override // n2.b_2
+    public void g() {
+        Log.d(this.activity.logTag, "onAdOpened");
+    }
+
+    @Override // n2.b_2
+    public void r() {
+    }
+
+    /**
+     * On load failure, adView.a() is called and the view is set to 8, View.GONE, so the empty slot
+     * takes no space. Fields a and d of the error are logged.
+     */
+    @Override // n2.b_2
+    public void c(n2.i_2 loadAdError) {
+        x5.a_2.d(loadAdError, "adError");
+        com.google.android.gms.ads.b_2 adView = this.activity.adView;
+        if (adView != null) {
+            adView.a();
+        }
+        ViewGroup viewGroup = this.activity.adView;
+        if (viewGroup != null) {
+            viewGroup.setVisibility(8);
+        }
+        String str = this.activity.logTag;
+        StringBuilder sb = new StringBuilder();
+        sb.append("onAdFailedToLoad ");
+        sb.append(loadAdError.a);
+        sb.append(", ");
+        sb.append((Object) loadAdError.d);
+        Log.d(str, sb.toString());
+    }
+}

@@ -1,0 +1,71 @@
+package app.quiz.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.gardevia.colornamequizzz.GuessTheNameActivity;
+import com.gardevia.colornamequizzz.R;
+
+import java.util.Objects;
+
+/**
+ * Click listeners for the answer buttons and for showing the next question.
+ */
+public final class NameAnswerListener implements View.OnClickListener {
+
+    private final int action;
+    private final GuessTheNameActivity activity;
+
+    /**
+     * resourceId is used as an action code: 0 checks button1, 1 checks button3, and any other
+     * value shows the next question.
+     */
+    public NameAnswerListener(final GuessTheNameActivity activity, final int resourceId) {
+        this.action = resourceId;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        switch (action) {
+            case 0: {
+                // A correct answer passes only the button. A wrong answer also passes element 0 of
+                // that button's data.
+                if (Objects.equals(activity.buttonLabel1, activity.targetColorInfo[1])) {
+                    final Button button = (Button) activity.findViewCached(R.id.button1);
+                    activity.handleCorrectAnswer(button);
+                } else {
+                    final Button button = (Button) activity.findViewCached(R.id.button1);
+                    final String[] firstButtonData = activity.buttonData1;
+                    activity.handleWrongAnswer(button, firstButtonData[0]);
+                }
+                // After either outcome onAnswerChosen runs first, then the question text is hidden
+                // (8 is View.GONE).
+                activity.onAnswerChosen();
+                final TextView questionTextView = (TextView) activity.findViewCached(R.id.questionTextView);
+                questionTextView.setVisibility(8);
+                break;
+            }
+
+            case 1: {
+                if (Objects.equals(activity.buttonLabel3, activity.targetColorInfo[1])) {
+                    final Button button = (Button) activity.findViewCached(R.id.button3);
+                    activity.handleCorrectAnswer(button);
+                } else {
+                    final Button button = (Button) activity.findViewCached(R.id.button3);
+                    final String[] thirdButtonData = activity.buttonData3;
+                    activity.handleWrongAnswer(button, thirdButtonData[0]);
+                }
+                activity.onAnswerChosen();
+                final TextView questionTextView = (TextView) activity.findViewCached(R.id.questionTextView);
+                questionTextView.setVisibility(8);
+                break;
+            }
+            default: {
+                activity.showNextQuestion();
+                break;
+            }
+        }
+    }
+}

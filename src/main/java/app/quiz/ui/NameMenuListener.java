@@ -1,0 +1,72 @@
+package app.quiz.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.gardevia.colornamequizzz.DialogRules;
+import com.gardevia.colornamequizzz.GuessTheNameActivity;
+import com.gardevia.colornamequizzz.R;
+
+import java.util.Objects;
+
+/**
+ * Click dispatcher for answer choices and the rules dialog.
+ */
+public final class NameMenuListener implements View.OnClickListener {
+
+    private final int action;
+    private final GuessTheNameActivity activity;
+
+    /**
+     * resourceId is used as an action code: 0 checks button2, 1 checks button4, and any other
+     * value opens the rules screen.
+     */
+    public NameMenuListener(final GuessTheNameActivity activity, final int resourceId) {
+        this.action = resourceId;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        switch (action) {
+            case 0: {
+                // The answer is correct when the label equals element 1 of targetColorInfo. A
+                // wrong answer also passes element 0 of the button's data.
+                if (Objects.equals(activity.buttonLabel2, activity.targetColorInfo[1])) {
+                    final Button button = (Button) activity.findViewCached(R.id.button2);
+                    activity.handleCorrectAnswer(button);
+                } else {
+                    final Button button = (Button) activity.findViewCached(R.id.button2);
+                    final String[] secondButtonData = activity.buttonData2;
+                    activity.handleWrongAnswer(button, secondButtonData[0]);
+                }
+                // After either outcome onAnswerChosen runs first, then the question text is hidden
+                // (8 is View.GONE).
+                activity.onAnswerChosen();
+                final TextView questionTextView = (TextView) activity.findViewCached(R.id.questionTextView);
+                questionTextView.setVisibility(8);
+                break;
+            }
+            case 1: {
+                if (Objects.equals(activity.buttonLabel4, activity.targetColorInfo[1])) {
+                    final Button button = (Button) activity.findViewCached(R.id.button4);
+                    activity.handleCorrectAnswer(button);
+                } else {
+                    final Button button = (Button) activity.findViewCached(R.id.button4);
+                    final String[] fourthButtonData = activity.buttonData4;
+                    activity.handleWrongAnswer(button, fourthButtonData[0]);
+                }
+                activity.onAnswerChosen();
+                final TextView questionTextView = (TextView) activity.findViewCached(R.id.questionTextView);
+                questionTextView.setVisibility(8);
+                break;
+            }
+            default: {
+                activity.startActivity(new Intent(activity, DialogRules.class));
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.quiz.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.gardevia.colornamequizzz.GuessTheNameActivity;
+
+/**
+ * Helpers for view animations and lookups in color quiz.
+ */
+public final class NameViewHelper {
+
+    /**
+     * It passes anchor and key to x5.a_2.c first, then animates button in, then returns the cached
+     * view for viewId.
+     */
+    public static View hideAndFindView(final ImageView anchor, final String key,
+                                       final GuessTheNameActivity activity, final ImageView button, final int viewId) {
+        x5.a_2.c(anchor, key);
+        activity.animateViewIn(button);
+        return activity.findViewCached(viewId);
+    }
+}

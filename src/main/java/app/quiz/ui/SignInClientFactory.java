@@ -1,0 +1,19 @@
+package app.quiz.ui;
+
+import com.gardevia.colornamequizzz.GuessTheColorActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+/**
+ * Builds a games client from the last signed-in account.
+ */
+public final class SignInClientFactory {
+
+    public static u3.a_2 createSignedInClient(final GuessTheColorActivity activity,
+                                              final GuessTheColorActivity resolver) {
+        // The account is read through activity, but the client is built with resolver. Callers may
+        // pass the same activity twice.
+        final GoogleSignInAccount account = e3.a_2.a(activity);
+        x5.a_2.b(account);
+        return u3.d_2.a(resolver, account);
+    }
+}
