@@ -5,13 +5,13 @@ import com.gardevia.colornamequizzz.ColorsListActivity;
 import java.util.Comparator;
 
 /**
- * Orders ColorRecord rows by answer through v.g_2.a; any other element type fails the cast.
+ * Orders ColorItem rows by answer through v.g_2.a; any other element type fails the cast.
  */
 public final class ColorRowComparator<T> implements Comparator {
 @Override
     public final int compare(Object ColorRowModelOne, Object ColorRowModelTwo) {
-        ColorRecord first = (ColorRecord) ColorRowModelOne;
+        ColorItem first = (ColorItem) ColorRowModelOne;
         int i = ColorsListActivity.INIT_MARKER;
-        return v.g_2.a(first.answer,((ColorRecord) ColorRowModelTwo).answer);
+        return v.g_2.a(first.answer,((ColorItem) ColorRowModelTwo).answer);
     }
 }

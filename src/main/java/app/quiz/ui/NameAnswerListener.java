@@ -32,13 +32,13 @@ public final class NameAnswerListener implements View.OnClickListener {
             case 0: {
                 // A correct answer passes only the button. A wrong answer also passes element 0 of
                 // that button's data.
-                if (Objects.equals(activity.buttonLabel1, activity.targetColorInfo[1])) {
+                if (Objects.equals(activity.answer1, activity.targetColor[1])) {
                     final Button button = (Button) activity.findViewCached(R.id.button1);
-                    activity.handleCorrectAnswer(button);
+                    activity.onWin(button);
                 } else {
                     final Button button = (Button) activity.findViewCached(R.id.button1);
-                    final String[] firstButtonData = activity.buttonData1;
-                    activity.handleWrongAnswer(button, firstButtonData[0]);
+                    final String[] firstButtonData = activity.data1;
+                    activity.onWrongAnswer(button, firstButtonData[0]);
                 }
                 // After either outcome onAnswerChosen runs first, then the question text is hidden
                 // (8 is View.GONE).
@@ -49,13 +49,13 @@ public final class NameAnswerListener implements View.OnClickListener {
             }
 
             case 1: {
-                if (Objects.equals(activity.buttonLabel3, activity.targetColorInfo[1])) {
+                if (Objects.equals(activity.answer3, activity.targetColor[1])) {
                     final Button button = (Button) activity.findViewCached(R.id.button3);
-                    activity.handleCorrectAnswer(button);
+                    activity.onWin(button);
                 } else {
                     final Button button = (Button) activity.findViewCached(R.id.button3);
-                    final String[] thirdButtonData = activity.buttonData3;
-                    activity.handleWrongAnswer(button, thirdButtonData[0]);
+                    final String[] thirdButtonData = activity.data3;
+                    activity.onWrongAnswer(button, thirdButtonData[0]);
                 }
                 activity.onAnswerChosen();
                 final TextView questionTextView = (TextView) activity.findViewCached(R.id.questionTextView);
@@ -63,7 +63,7 @@ public final class NameAnswerListener implements View.OnClickListener {
                 break;
             }
             default: {
-                activity.showNextQuestion();
+                activity.prepareData();
                 break;
             }
         }

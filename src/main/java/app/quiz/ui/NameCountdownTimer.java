@@ -24,6 +24,6 @@ public final class NameCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        activity.showNextQuestion();
+        activity.prepareData();
     }
 }

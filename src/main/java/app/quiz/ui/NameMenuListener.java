@@ -34,13 +34,13 @@ public final class NameMenuListener implements View.OnClickListener {
             case 0: {
                 // The answer is correct when the label equals element 1 of targetColorInfo. A
                 // wrong answer also passes element 0 of the button's data.
-                if (Objects.equals(activity.buttonLabel2, activity.targetColorInfo[1])) {
+                if (Objects.equals(activity.answer2, activity.targetColor[1])) {
                     final Button button = (Button) activity.findViewCached(R.id.button2);
-                    activity.handleCorrectAnswer(button);
+                    activity.onWin(button);
                 } else {
                     final Button button = (Button) activity.findViewCached(R.id.button2);
-                    final String[] secondButtonData = activity.buttonData2;
-                    activity.handleWrongAnswer(button, secondButtonData[0]);
+                    final String[] secondButtonData = activity.data2;
+                    activity.onWrongAnswer(button, secondButtonData[0]);
                 }
                 // After either outcome onAnswerChosen runs first, then the question text is hidden
                 // (8 is View.GONE).
@@ -50,13 +50,13 @@ public final class NameMenuListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                if (Objects.equals(activity.buttonLabel4, activity.targetColorInfo[1])) {
+                if (Objects.equals(activity.answer4, activity.targetColor[1])) {
                     final Button button = (Button) activity.findViewCached(R.id.button4);
-                    activity.handleCorrectAnswer(button);
+                    activity.onWin(button);
                 } else {
                     final Button button = (Button) activity.findViewCached(R.id.button4);
-                    final String[] fourthButtonData = activity.buttonData4;
-                    activity.handleWrongAnswer(button, fourthButtonData[0]);
+                    final String[] fourthButtonData = activity.data4;
+                    activity.onWrongAnswer(button, fourthButtonData[0]);
                 }
                 activity.onAnswerChosen();
                 final TextView questionTextView = (TextView) activity.findViewCached(R.id.questionTextView);

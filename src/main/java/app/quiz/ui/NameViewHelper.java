@@ -17,7 +17,7 @@ public final class NameViewHelper {
     public static View hideAndFindView(final ImageView anchor, final String key,
                                        final GuessTheNameActivity activity, final ImageView button, final int viewId) {
         x5.a_2.c(anchor, key);
-        activity.animateViewIn(button);
+        activity.animateHeartOut(button);
         return activity.findViewCached(viewId);
     }
 }

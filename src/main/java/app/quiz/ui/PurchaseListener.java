@@ -21,11 +21,11 @@ public final class PurchaseListener implements u1.k_2.i_2 {
      */
     @Override
     public void a() {
-        Log.d(activity.logTag, "onPurchasesSuccess reached. Purchases updated.");
+        Log.d(activity.tag, "onPurchasesSuccess reached. Purchases updated.");
     }
 
     @Override
     public void b() {
-        Log.d(activity.logTag, "onPurchasesError reached. Purchases update error.");
+        Log.d(activity.tag, "onPurchasesError reached. Purchases update error.");
     }
 }

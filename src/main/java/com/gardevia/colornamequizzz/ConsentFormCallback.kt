@@ -12,21 +12,21 @@ import com.google.ads.consent.ConsentStatus
 internal class ConsentFormCallback(val activity: GuessTheColorActivity) : ConsentFormListener() {
     override fun onConsentFormLoaded() {
         // Nothing more happens on load if the activity has no consentForm.
-        Log.d(activity.TAG, "Requesting Consent: onConsentFormLoaded")
+        Log.d(activity.logTag, "Requesting Consent: onConsentFormLoaded")
         // Consent form loaded successfully.
 
-        activity.consentForm?.h()
+        activity.consentForm?.show()
     }
 
     override fun onConsentFormOpened() {
-        Log.d(activity.TAG, "Requesting Consent: onConsentFormOpened")
+        Log.d(activity.logTag, "Requesting Consent: onConsentFormOpened")
         // Consent form was displayed.
     }
 
     override fun onConsentFormClosed(
                 consentStatus: ConsentStatus?, userPrefersAdFree: Boolean?) {
 
-        Log.d(activity.TAG, "Requesting Consent: onConsentFormClosed")
+        Log.d(activity.logTag, "Requesting Consent: onConsentFormClosed")
 
         // Any other status, including null, leaves nonPersonalizedAds as it was.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) activity.nonPersonalizedAds = true
@@ -34,7 +34,7 @@ internal class ConsentFormCallback(val activity: GuessTheColorActivity) : Consen
 
         // Consent form was closed.
         if (userPrefersAdFree == true) { // если режим покупки = true
-            Log.d(activity.TAG, "КУПИТЬ ПЛАТНУЮ ВЕРСИЮ!")
+            Log.d(activity.logTag, "КУПИТЬ ПЛАТНУЮ ВЕРСИЮ!")
             // A null userPrefersAdFree counts as false, so no purchase screen opens.
             val purchaseIntent = Intent(activity, DialogPurchase::class.java)
             activity.startActivity(purchaseIntent)
@@ -42,6 +42,6 @@ internal class ConsentFormCallback(val activity: GuessTheColorActivity) : Consen
     }
 
     override fun onConsentFormError(errorDescription: String?) {
-        Log.d(activity.TAG, "Requesting Consent: onConsentFormError. " + errorDescription)
+        Log.d(activity.logTag, "Requesting Consent: onConsentFormError. " + errorDescription)
     }
 }

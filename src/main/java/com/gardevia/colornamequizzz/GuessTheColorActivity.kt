@@ -21,7 +21,6 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.toColorInt
 
 import com.google.ads.consent.ConsentForm
-import com.google.ads.consent.ConsentFormListener
 import com.google.ads.consent.ConsentInfoUpdateListener
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.ConsentStatus
@@ -47,11 +46,10 @@ import kotlinx.coroutines.launch
 import java.net.MalformedURLException
 import java.net.URL
 
-import kotlin.properties.Delegates
 
 import app.quiz.ui.ColorAnimatorTextUpdater
 import app.quiz.ui.ColorCountdownTimer
-import quiz.ColorItem
+import app.quiz.ui.ColorItem
 import app.quiz.ui.DebugLogger
 import app.quiz.ui.DistanceComparator
 import app.quiz.ui.GuessColorClickListener
@@ -65,10 +63,10 @@ class GuessTheColorActivity : AppCompatActivity() {
      */
     var currentAnimator: d_2? = null
     var buttonList: MutableList<Button>? = null
-    var buttonData1: Array<String>? = null
-    var buttonData2: Array<String>? = null
-    var buttonData3: Array<String>? = null
-    var buttonData4: Array<String>? = null
+    @JvmField var buttonData1: Array<String>? = null
+    @JvmField var buttonData2: Array<String>? = null
+    @JvmField var buttonData3: Array<String>? = null
+    @JvmField var buttonData4: Array<String>? = null
     var scoreDelta = 0
     var totalScore = 0
     lateinit var countDownTimer: CountDownTimer
@@ -83,14 +81,14 @@ class GuessTheColorActivity : AppCompatActivity() {
      * Slot [0] holds the hex string and slot [1] the localized name. The other three option arrays
      * use the same layout.
      */
-    val targetColorInfo = arrayOf("", "")
+    @JvmField val targetColorInfo = arrayOf("", "")
     val option2ColorInfo = arrayOf("", "")
     val option3ColorInfo = arrayOf("", "")
     val option4ColorInfo = arrayOf("", "")
-    var buttonLabel1 = ""
-    var buttonLabel2 = ""
-    var buttonLabel3 = ""
-    var buttonLabel4 = ""
+    @JvmField var buttonLabel1 = ""
+    @JvmField var buttonLabel2 = ""
+    @JvmField var buttonLabel3 = ""
+    @JvmField var buttonLabel4 = ""
     var targetColorId = 1
     var variant2Id = 1
     var variant3Id = 1
@@ -106,9 +104,9 @@ class GuessTheColorActivity : AppCompatActivity() {
     val totalScoresFile: String = "totalScores_guess_the_color_by_name_file"
     var colorList: MutableList<ColorItem> = ArrayList()
     /**
-     * The observer does nothing, so lives behaves like a plain Int var.
+     * LivesObserver redraws the hearts and saves lives after every assignment.
      */
-    var lives: Int by Delegates.observable(0) { _, _, _ -> }
+    var lives: Int by LivesObserver(0, this)
     var fullVersionFile: String = "full_version_file"
     var fullVersionKey: String = "full_version_data"
 
@@ -503,9 +501,10 @@ class GuessTheColorActivity : AppCompatActivity() {
                 } while (true)
                 Log.d(logTag,"вышел из цикла и запускаю сброс анимации")
                 // The reset is posted to the main thread so the field is written from the same
-                // thread as the animate calls.
+                // thread as the animate calls; the screen tap then starts the next round.
                 GlobalScope.launch(Dispatchers.Main) {
                     currentAnimator = null
+                    popUpResultCoroutine(this@GuessTheColorActivity)
                 }
             }
         }
@@ -553,7 +552,7 @@ class GuessTheColorActivity : AppCompatActivity() {
         }
         Log.d(logTag, "закончил считать расстояния")
         Log.d(logTag, "начал сортировку")
-        if (colorList.size > 1) colorList.sortWith(DistanceComparator())
+        if (colorList.size > 1) colorList.sortWith(DistanceComparator<ColorItem>())
         Log.d(logTag, "закончил сортировку")
         Log.d(logTag, "В этот момент получили массив цветов, упорядоченных по расстоянию до целевого цвета")
 
@@ -810,6 +809,7 @@ class GuessTheColorActivity : AppCompatActivity() {
                 Log.d(logTag,"вышел из цикла и запускаю сброс анимации")
                 GlobalScope.launch(Dispatchers.Main) {
                     currentAnimator = null
+                    startNewRoundCoroutine(this@GuessTheColorActivity)
                 }
             }
         }
@@ -959,14 +959,9 @@ class GuessTheColorActivity : AppCompatActivity() {
                                     e.printStackTrace()
                                 }
                                 val form = ConsentForm.Builder(this@GuessTheColorActivity, privacyUrl).apply {
-                                    withListener(object: ConsentFormListener() {
-                                        override fun onConsentFormLoaded() {
-                                            // The form loads asynchronously. consentForm is
-                                            // assigned before load() is called, so it is already
-                                            // set when this callback runs.
-                                            consentForm?.show()
-                                        }
-                                    })
+                                    // consentForm is assigned before load() is called,
+                                    // so the callback finds it set when the form has loaded.
+                                    withListener(ConsentFormCallback(this@GuessTheColorActivity))
                                     withPersonalizedAdsOption()
                                     withNonPersonalizedAdsOption()
                                     withAdFreeOption()
@@ -1034,6 +1029,8 @@ class GuessTheColorActivity : AppCompatActivity() {
         else Color.WHITE
     }
     fun getLives2() = lives
+
+    fun findViewCached(id: Int): View = findViewById(id)
 
     fun getFirstTimeWins(): Int {
         var play_suggestion: String? = null

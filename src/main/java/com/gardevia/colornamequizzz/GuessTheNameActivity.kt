@@ -57,15 +57,15 @@ class GuessTheNameActivity : e.h_2() {
      * Each array holds [hex, name]: index 0 is the hex color string and index 1 is the display
      * name.
      */
-    val targetColor: Array<String> = arrayOf("", "")
+    @JvmField val targetColor: Array<String> = arrayOf("", "")
     val color2: Array<String> = arrayOf("", "")
     val color3: Array<String> = arrayOf("", "")
     val color4: Array<String> = arrayOf("", "")
 
-    var answer1 = ""
-    var answer2 = ""
-    var answer3 = ""
-    var answer4 = ""
+    @JvmField var answer1 = ""
+    @JvmField var answer2 = ""
+    @JvmField var answer3 = ""
+    @JvmField var answer4 = ""
 
     var targetId = 1
     var variant2Id = 1
@@ -689,10 +689,8 @@ class GuessTheNameActivity : e.h_2() {
 
         Log.d(tag, "начал подготовку данных")
 
-        val path = "data/data/com.example.colornamequizzz/files/colors.sqlite"
+        val path = "data/data/com.gardevia.colornamequizzz/files/colors.sqlite"
 
-        // openOrCreateDatabase creates an empty file if none exists at this path. The query below
-        // then throws SQLiteException because there is no colors table.
         val db: SQLiteDatabase = SQLiteDatabase.openOrCreateDatabase(path, null)
 
         val cursor0: Cursor = db.rawQuery("SELECT _id, hex_color FROM colors;", null)
@@ -745,7 +743,7 @@ class GuessTheNameActivity : e.h_2() {
 
         Log.d(tag, "начал сортировку")
 
-        colorItems.sortWith(NameDistanceComparator())
+        colorItems.sortWith(NameDistanceComparator<app.quiz.ui.ColorItem>())
 
         Log.d(tag, "закончил сортировку")
 
@@ -1432,6 +1430,13 @@ class GuessTheNameActivity : e.h_2() {
     }
 
     // endregion
+
+    fun findViewCached(id: Int): View = findViewById(id)
+
+    // Called by the answer listeners once an answer has been handled.
+    fun onAnswerChosen() {
+        Log.d(tag, "answer chosen")
+    }
 
     // region disableButtons
     fun disableButtons() {

@@ -15,7 +15,7 @@ internal class LivesObserver(initialValue: Int, val activity: GuessTheColorActiv
     ObservableProperty<Int>(initialValue) {
     override fun afterChange(property: KProperty<*>, oldValue: Int, newValue: Int) {
 
-        Log.d(activity.TAG, "lives: $oldValue -> $newValue")
+        Log.d(activity.logTag, "lives: $oldValue -> $newValue")
 
         // On a loss the heart numbered oldValue fades out. From 0 the heart numbered newValue
         // animates in. From 1 or 2 a gain of one bounces the heart numbered newValue.

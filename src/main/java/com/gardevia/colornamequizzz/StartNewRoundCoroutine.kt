@@ -11,9 +11,9 @@ import m6.c_2
  */
 fun startNewRoundCoroutine(activity: GuessTheColorActivity) {
 
-    val startInterpolator = m6.d_2
-    val centralInterpolator = m6.e_2
-    val idleInterpolator = c_2
+    val startInterpolator = m6.d_2.a
+    val centralInterpolator = m6.e_2.a
+    val idleInterpolator = c_2.a
     // Shared by all twelve steps, so changing it changes every button's sequence alike.
     val duration = 0.15f
     val easeType: n6.a_2 = n6.a_2.OUT
@@ -36,7 +36,7 @@ fun startNewRoundCoroutine(activity: GuessTheColorActivity) {
     animation1.n = true
     target1.a(animation1)
     // Overwritten after each button, so when the function returns it holds only animation4.
-    activity.animation = animation1
+    activity.currentAnimator = animation1
 
     // The blocks for button2 to button4 repeat the button1 block with only the button id changed.
     // Edit all four together.
@@ -56,7 +56,7 @@ fun startNewRoundCoroutine(activity: GuessTheColorActivity) {
     val animation2: j6.d_2 = (builder2 as j6.f_2).a()
     animation2.n = true
     target2.a(animation2)
-    activity.animation = animation2
+    activity.currentAnimator = animation2
 
     val builder3: j6.e_2 = j6.d_2.j()
     val step7: j_2 = g_2.k(activity.findViewById<Button>(R.id.button3), startInterpolator, duration)
@@ -74,7 +74,7 @@ fun startNewRoundCoroutine(activity: GuessTheColorActivity) {
     val animation3: j6.d_2 = (builder3 as j6.f_2).a()
     animation3.n = true
     target3.a(animation3)
-    activity.animation = animation3
+    activity.currentAnimator = animation3
 
     val builder4: j6.e_2 = j6.d_2.j()
     val step10: j_2 = g_2.k(activity.findViewById<Button>(R.id.button4), startInterpolator, duration)
@@ -92,7 +92,7 @@ fun startNewRoundCoroutine(activity: GuessTheColorActivity) {
     val animation4: j6.d_2 = (builder4 as j6.f_2).a()
     animation4.n = true
     target4.a(animation4)
-    activity.animation = animation4
+    activity.currentAnimator = animation4
 
     // Clicks are enabled only at the end, after all four sequences have been built and handed to
     // their targets.

@@ -1,0 +1,19 @@
+// Stand-in for the shrunk Google Mobile Ads AdListener: b closed, c failed, e loaded, g opened, r clicked.
+package n2;
+
+public abstract class b_2 {
+    public void b() {
+    }
+
+    public void c(i_2 error) {
+    }
+
+    public void e() {
+    }
+
+    public void g() {
+    }
+
+    public void r() {
+    }
+}
