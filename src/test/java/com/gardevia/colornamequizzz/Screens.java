@@ -1,0 +1,47 @@
+package com.gardevia.colornamequizzz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/** Test helpers: open a screen from the start screen as a user would, and let the app settle. */
+final class Screens {
+
+    static <T extends Activity> T open(int startButton, Class<T> screen) {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        start.findViewById(startButton).performClick();
+        Intent intent = shadowOf(start).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * Runs the main looper for at least 100 ms, letting the quizzes' background waits post back,
+     * then until done holds.
+     */
+    static void settle(BooleanSupplier done) {
+        for (int i = 0; i < 300 && (i < 10 || !done.getAsBoolean()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    static void save(Context context, String file, String key, String value) {
+        context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putString(key, value).commit();
+    }
+}
