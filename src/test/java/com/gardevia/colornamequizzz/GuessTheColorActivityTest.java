@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class GuessTheColorActivityTest {
     private static final int[] BUTTONS = {R.id.button1, R.id.button2, R.id.button3, R.id.button4};
 
-    private static GuessTheColorActivity openQuiz() {
+    static GuessTheColorActivity openQuiz() {
         GuessTheColorActivity quiz = open(R.id.buttonGuessTheColor, GuessTheColorActivity.class);
         settle(() -> true);
         return quiz;
@@ -41,7 +41,7 @@ public class GuessTheColorActivityTest {
     }
 
     /** Taps a button still in play whose name is, or is not, the asked one. */
-    private static void answer(GuessTheColorActivity quiz, boolean right) {
+    static void answer(GuessTheColorActivity quiz, boolean right) {
         for (Button button : quiz.getButtonList()) {
             if (label(quiz, button).equals(quiz.targetColorInfo[1]) == right) {
                 button.performClick();

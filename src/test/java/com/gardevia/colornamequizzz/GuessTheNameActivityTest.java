@@ -30,14 +30,14 @@ import org.robolectric.RuntimeEnvironment;
 public class GuessTheNameActivityTest {
     private static final int[] BUTTONS = {R.id.button1, R.id.button2, R.id.button3, R.id.button4};
 
-    private static GuessTheNameActivity openQuiz() {
+    static GuessTheNameActivity openQuiz() {
         GuessTheNameActivity quiz = open(R.id.buttonGuessTheName, GuessTheNameActivity.class);
         settle(() -> true);
         return quiz;
     }
 
     /** Taps a button still in play that shows, or does not show, the asked name; returns it. */
-    private static Button answer(GuessTheNameActivity quiz, boolean right) {
+    static Button answer(GuessTheNameActivity quiz, boolean right) {
         for (Button button : quiz.buttonList) {
             if (button.getText().toString().equals(quiz.targetColor[1]) == right) {
                 button.performClick();
