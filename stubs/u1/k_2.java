@@ -1,4 +1,4 @@
-// Stand-in for the shrunk billing processor; paid state and owned products live in SharedPreferences.
+// Stand-in for the shrunk billing processor; the paid state (set by tests only) lives in SharedPreferences.
 package u1;
 
 import android.content.Context;
@@ -7,13 +7,10 @@ import android.util.Log;
 
 import com.android.billingclient.api.BillingClient;
 
-import java.util.HashSet;
-import java.util.Set;
 
 public class k_2 {
     static final String TAG = "iabv3";
     private static final String KEY_PAID = "paid";
-    private static final String KEY_OWNED = "owned";
 
     public final BillingClient c = new BillingClient();
     final Context context;
@@ -58,16 +55,6 @@ public class k_2 {
         if (handler != null) {
             handler.onBillingError(code, error);
         }
-    }
-
-    public boolean isPurchased(String productId) {
-        return prefs(context).getStringSet(KEY_OWNED, new HashSet<>()).contains(productId);
-    }
-
-    void markOwned(String productId) {
-        Set<String> owned = new HashSet<>(prefs(context).getStringSet(KEY_OWNED, new HashSet<>()));
-        owned.add(productId);
-        prefs(context).edit().putStringSet(KEY_OWNED, owned).commit();
     }
 
     /** Reports the owned purchases: a() once loaded, b() when the client is not connected. */

@@ -25,7 +25,6 @@ public final class l_2 implements SkuDetailsResponseListener {
                 processor.p(USER_CANCELED, null);
                 continue;
             }
-            processor.markOwned(productId);
             Log.d(k_2.TAG, "purchased " + productId);
             if (processor.handler != null) {
                 processor.handler.onProductPurchased(productId);

@@ -1,5 +1,6 @@
 package com.gardevia.colornamequizzz;
 
+import static com.gardevia.colornamequizzz.Screens.allClickable;
 import static com.gardevia.colornamequizzz.Screens.open;
 import static com.gardevia.colornamequizzz.Screens.save;
 import static com.gardevia.colornamequizzz.Screens.settle;
@@ -26,7 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuessTheColorActivityTest {
-    private static final int[] BUTTONS = {R.id.button1, R.id.button2, R.id.button3, R.id.button4};
 
     static GuessTheColorActivity openQuiz() {
         GuessTheColorActivity quiz = open(R.id.buttonGuessTheColor, GuessTheColorActivity.class);
@@ -50,15 +50,6 @@ public class GuessTheColorActivityTest {
             }
         }
         throw new AssertionError("no such button");
-    }
-
-    private static boolean allClickable(GuessTheColorActivity quiz) {
-        for (int id : BUTTONS) {
-            if (!quiz.findViewById(id).isClickable()) {
-                return false;
-            }
-        }
-        return true;
     }
 
     private static void loseRound(GuessTheColorActivity quiz) {
@@ -97,7 +88,7 @@ public class GuessTheColorActivityTest {
         answer(quiz, false);
         assertEquals(-5000, quiz.getTotalScore());
         assertEquals(0, quiz.getLives2());
-        for (int id : BUTTONS) {
+        for (int id : Screens.BUTTONS) {
             Button button = quiz.findViewById(id);
             assertEquals(label(quiz, button), button.getText().toString());
         }

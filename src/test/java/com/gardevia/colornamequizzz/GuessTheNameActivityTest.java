@@ -1,5 +1,6 @@
 package com.gardevia.colornamequizzz;
 
+import static com.gardevia.colornamequizzz.Screens.allClickable;
 import static com.gardevia.colornamequizzz.Screens.open;
 import static com.gardevia.colornamequizzz.Screens.save;
 import static com.gardevia.colornamequizzz.Screens.settle;
@@ -28,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuessTheNameActivityTest {
-    private static final int[] BUTTONS = {R.id.button1, R.id.button2, R.id.button3, R.id.button4};
-
     static GuessTheNameActivity openQuiz() {
         GuessTheNameActivity quiz = open(R.id.buttonGuessTheName, GuessTheNameActivity.class);
         settle(() -> true);
@@ -46,15 +45,6 @@ public class GuessTheNameActivityTest {
             }
         }
         throw new AssertionError("no such button");
-    }
-
-    private static boolean allClickable(GuessTheNameActivity quiz) {
-        for (int id : BUTTONS) {
-            if (!quiz.findViewById(id).isClickable()) {
-                return false;
-            }
-        }
-        return true;
     }
 
     @Test
@@ -98,7 +88,7 @@ public class GuessTheNameActivityTest {
         settle(() -> allClickable(quiz));
         assertNotEquals(firstTarget, quiz.targetColor[1]);
         Set<String> names = new HashSet<>();
-        for (int id : BUTTONS) {
+        for (int id : Screens.BUTTONS) {
             names.add(((Button) quiz.findViewById(id)).getText().toString());
         }
         assertEquals(4, names.size());

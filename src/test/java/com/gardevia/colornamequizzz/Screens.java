@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 
 /** Test helpers: open a screen from the start screen as a user would, and let the app settle. */
 final class Screens {
+    static final int[] BUTTONS = {R.id.button1, R.id.button2, R.id.button3, R.id.button4};
 
     static <T extends Activity> T open(int startButton, Class<T> screen) {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -39,6 +40,15 @@ final class Screens {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(done.getAsBoolean());
+    }
+
+    static boolean allClickable(Activity quiz) {
+        for (int id : BUTTONS) {
+            if (!quiz.findViewById(id).isClickable()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     static void save(Context context, String file, String key, String value) {

@@ -18,8 +18,9 @@ public class AdRequest extends n2.d_2 {
         return false;
     }
 
-    public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
-        return extras.get(adapterClass.getName());
+    @Override
+    public String toString() {
+        return "AdRequest" + extras.keySet();
     }
 
     public static final class Builder {
