@@ -32,7 +32,7 @@ public final class NameMenuListener implements View.OnClickListener {
     public void onClick(final View v) {
         switch (action) {
             case 0: {
-                // The answer is correct when the label equals element 1 of targetColorInfo. A
+                // The answer is correct when the label equals element 1 of targetColor. A
                 // wrong answer also passes element 0 of the button's data.
                 if (Objects.equals(activity.answer2, activity.targetColor[1])) {
                     final Button button = (Button) activity.findViewCached(R.id.button2);
