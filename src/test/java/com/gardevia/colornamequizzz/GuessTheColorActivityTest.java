@@ -30,7 +30,7 @@ public class GuessTheColorActivityTest {
 
     static GuessTheColorActivity openQuiz() {
         GuessTheColorActivity quiz = open(R.id.buttonGuessTheColor, GuessTheColorActivity.class);
-        settle(() -> true);
+        Screens.handedOver(quiz.getLogTag());
         return quiz;
     }
 
@@ -97,7 +97,6 @@ public class GuessTheColorActivityTest {
     @Test
     public void nextRoundMakesTheButtonsClickableByTapOrAfterSevenSeconds() {
         GuessTheColorActivity quiz = openQuiz();
-        String first = quiz.targetColorInfo[0];
         answer(quiz, true);
         assertFalse(allClickable(quiz));
         View root = quiz.findViewById(R.id.rootLayout);
@@ -105,8 +104,7 @@ public class GuessTheColorActivityTest {
         root.performClick();
         settle(() -> allClickable(quiz));
         assertFalse(root.isClickable());
-        String second = quiz.targetColorInfo[0];
-        assertNotEquals(first + second, first + "");
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.choose_textView).getVisibility());
 
         answer(quiz, true);
         assertFalse(allClickable(quiz));

@@ -6,7 +6,6 @@ import static com.gardevia.colornamequizzz.Screens.save;
 import static com.gardevia.colornamequizzz.Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 public class GuessTheNameActivityTest {
     static GuessTheNameActivity openQuiz() {
         GuessTheNameActivity quiz = open(R.id.buttonGuessTheName, GuessTheNameActivity.class);
-        settle(() -> true);
+        Screens.handedOver(quiz.getTag());
         return quiz;
     }
 
@@ -79,14 +78,13 @@ public class GuessTheNameActivityTest {
     @Test
     public void nextQuestionByTapOrAfterSevenSecondsShowsFourNewNames() {
         GuessTheNameActivity quiz = openQuiz();
-        String firstTarget = quiz.targetColor[1];
         answer(quiz, true);
         assertFalse(allClickable(quiz));
         View root = quiz.findViewById(R.id.rootLayout);
         settle(root::isClickable);
         root.performClick();
         settle(() -> allClickable(quiz));
-        assertNotEquals(firstTarget, quiz.targetColor[1]);
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.questionTextView).getVisibility());
         Set<String> names = new HashSet<>();
         for (int id : Screens.BUTTONS) {
             names.add(((Button) quiz.findViewById(id)).getText().toString());

@@ -12,6 +12,7 @@ import android.os.Looper;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 /** Test helpers: open a screen from the start screen as a user would, and let the app settle. */
 final class Screens {
@@ -40,6 +41,12 @@ final class Screens {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Waits until the quiz's first wait has ended and handed the round over on the main thread. */
+    static void handedOver(String tag) {
+        settle(() -> ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.startsWith("вышел из цикла")));
+        settle(() -> true);
     }
 
     static boolean allClickable(Activity quiz) {
