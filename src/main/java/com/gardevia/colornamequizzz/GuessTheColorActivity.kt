@@ -46,7 +46,6 @@ import kotlinx.coroutines.launch
 import java.net.MalformedURLException
 import java.net.URL
 
-
 import app.quiz.ui.ColorAnimatorTextUpdater
 import app.quiz.ui.ColorCountdownTimer
 import app.quiz.ui.ColorItem
