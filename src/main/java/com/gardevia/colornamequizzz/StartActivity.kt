@@ -40,8 +40,8 @@ class StartActivity : AppCompatActivity() {
     @JvmField val settingsName: String = "settings_file"
     // "true" once the user has signed out by choice; the sign-in prompt then stays away.
     @JvmField val settingsKey: String = "signed_out_by_choice"
-    @JvmField var firebaseAnalytics: FirebaseAnalytics? = null
     // Only function bodies touch a context: the quizzes call getLanguage on a fresh instance.
+    @JvmField var firebaseAnalytics: FirebaseAnalytics? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,11 +89,12 @@ class StartActivity : AppCompatActivity() {
         // colour's name when its tween ends.
         val db = SQLiteDatabase.openDatabase(COLORS_DB, null, SQLiteDatabase.OPEN_READONLY)
         val rows = db.rawQuery("SELECT hex_color, name_english, name_russian FROM colors ORDER BY RANDOM() LIMIT 5", null)
+        val nameColumn = if (getLanguage(this) == "ru") 2 else 1
         for (i in 1..5) {
             rows.moveToNext()
             val tile = window.decorView.findViewWithTag<TextView>("textView$i")
             val color = Color.parseColor(rows.getString(0))
-            val name = rows.getString(if (getLanguage(this) == "ru") 2 else 1)
+            val name = rows.getString(nameColumn)
             tile.setBackgroundColor(color)
             tile.alpha = 0f
             tile.visibility = View.VISIBLE
