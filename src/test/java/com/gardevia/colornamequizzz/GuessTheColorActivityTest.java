@@ -137,7 +137,7 @@ public class GuessTheColorActivityTest {
     }
 
     @Test
-    public void interstitialShowsAfterTheSecondLostRoundInTheFreeVersion() {
+    public void interstitialShowsAfterEverySecondLostRoundInTheFreeVersion() {
         GuessTheColorActivity quiz = openQuiz();
         loseRound(quiz);
         AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
@@ -145,6 +145,13 @@ public class GuessTheColorActivityTest {
         AlertDialog ad = ShadowAlertDialog.getLatestAlertDialog();
         assertNotEquals(consent, ad);
         assertEquals("Ad", shadowOf(ad).getTitle().toString());
+        ad.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        loseRound(quiz);
+        assertEquals(ad, ShadowAlertDialog.getLatestAlertDialog());
+        loseRound(quiz);
+        AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotEquals(ad, second);
+        assertEquals("Ad", shadowOf(second).getTitle().toString());
     }
 
     @Test
