@@ -4,6 +4,7 @@ import static com.gardevia.colornamequizzz.Screens.allClickable;
 import static com.gardevia.colornamequizzz.Screens.open;
 import static com.gardevia.colornamequizzz.Screens.save;
 import static com.gardevia.colornamequizzz.Screens.settle;
+import static com.gardevia.colornamequizzz.Screens.tapForNextRound;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -56,10 +57,7 @@ public class GuessTheColorActivityTest {
         while (quiz.getLives2() > 0) {
             answer(quiz, false);
         }
-        View root = quiz.findViewById(R.id.rootLayout);
-        settle(root::isClickable);
-        root.performClick();
-        settle(() -> allClickable(quiz));
+        tapForNextRound(quiz);
     }
 
     @Test
@@ -99,11 +97,8 @@ public class GuessTheColorActivityTest {
         GuessTheColorActivity quiz = openQuiz();
         answer(quiz, true);
         assertFalse(allClickable(quiz));
-        View root = quiz.findViewById(R.id.rootLayout);
-        settle(root::isClickable);
-        root.performClick();
-        settle(() -> allClickable(quiz));
-        assertFalse(root.isClickable());
+        tapForNextRound(quiz);
+        assertFalse(quiz.findViewById(R.id.rootLayout).isClickable());
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.choose_textView).getVisibility());
 
         answer(quiz, true);

@@ -4,6 +4,7 @@ import static com.gardevia.colornamequizzz.Screens.allClickable;
 import static com.gardevia.colornamequizzz.Screens.open;
 import static com.gardevia.colornamequizzz.Screens.save;
 import static com.gardevia.colornamequizzz.Screens.settle;
+import static com.gardevia.colornamequizzz.Screens.tapForNextRound;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -80,10 +81,7 @@ public class GuessTheNameActivityTest {
         GuessTheNameActivity quiz = openQuiz();
         answer(quiz, true);
         assertFalse(allClickable(quiz));
-        View root = quiz.findViewById(R.id.rootLayout);
-        settle(root::isClickable);
-        root.performClick();
-        settle(() -> allClickable(quiz));
+        tapForNextRound(quiz);
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.questionTextView).getVisibility());
         Set<String> names = new HashSet<>();
         for (int id : Screens.BUTTONS) {

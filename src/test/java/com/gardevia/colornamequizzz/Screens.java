@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +48,14 @@ final class Screens {
     static void handedOver(String tag) {
         settle(() -> ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.startsWith("вышел из цикла")));
         settle(() -> true);
+    }
+
+    /** Taps the quiz's screen once it takes a tap, and waits until the next round's buttons do. */
+    static void tapForNextRound(Activity quiz) {
+        View root = quiz.findViewById(R.id.rootLayout);
+        settle(root::isClickable);
+        root.performClick();
+        settle(() -> allClickable(quiz));
     }
 
     static boolean allClickable(Activity quiz) {
