@@ -491,12 +491,13 @@ class GuessTheColorActivity : AppCompatActivity() {
         } else animateScoreChange(findViewById(R.id.scoresTextViewNotification), 1000, scoreDelta,750)
         GlobalScope.launch {
             if (currentAnimator != null) {
-                // waits off the main thread until the last animation has finished
+                // waits off the main thread until the last animation has finished; a field that the
+                // other wait has already cleared counts as finished
                 do {
-                    if (currentAnimator?.e()!!) {
+                    if (currentAnimator?.e() != false) {
                         break
                     }
-                    Log.d(logTag,"я в цикле! "+currentAnimator?.e()!!)
+                    Log.d(logTag,"я в цикле! "+currentAnimator?.e())
                 } while (true)
                 Log.d(logTag,"вышел из цикла и запускаю сброс анимации")
                 // The reset is posted to the main thread so the field is written from the same
@@ -798,12 +799,13 @@ class GuessTheColorActivity : AppCompatActivity() {
         findViewById<ConstraintLayout>(R.id.popUpResultLayout).visibility = View.GONE
         GlobalScope.launch {
             if (currentAnimator != null) {
-                // waits off the main thread until the last animation has finished
+                // waits off the main thread until the last animation has finished; a field that the
+                // other wait has already cleared counts as finished
                 do {
-                    if (currentAnimator?.e()!!) {
+                    if (currentAnimator?.e() != false) {
                         break
                     }
-                    Log.d(logTag,"я в цикле! "+currentAnimator?.e()!!)
+                    Log.d(logTag,"я в цикле! "+currentAnimator?.e())
                 } while (true)
                 Log.d(logTag,"вышел из цикла и запускаю сброс анимации")
                 GlobalScope.launch(Dispatchers.Main) {

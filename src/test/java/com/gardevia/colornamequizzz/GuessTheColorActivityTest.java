@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuessTheColorActivityTest {
@@ -104,6 +105,22 @@ public class GuessTheColorActivityTest {
         answer(quiz, true);
         assertFalse(allClickable(quiz));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        settle(() -> allClickable(quiz));
+    }
+
+    @Test
+    public void nextRoundStartsWhenTheOtherWaitClearsTheAnimationFirst() throws InterruptedException {
+        GuessTheColorActivity quiz = openQuiz();
+        answer(quiz, true);
+        View root = quiz.findViewById(R.id.rootLayout);
+        settle(root::isClickable);
+        ShadowLog.clear();
+        root.performClick();
+        for (int i = 0; i < 300 && ShadowLog.getLogsForTag(quiz.getLogTag()).stream()
+                .noneMatch(item -> item.msg.startsWith("я в цикле")); i++) {
+            Thread.sleep(10);
+        }
+        quiz.setCurrentAnimator(null);
         settle(() -> allClickable(quiz));
     }
 
