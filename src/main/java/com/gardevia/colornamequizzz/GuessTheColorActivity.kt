@@ -514,7 +514,7 @@ class GuessTheColorActivity : AppCompatActivity() {
 
     fun loadColorData() {
         if (!isFullVersion()) {
-            if (interstitialAd != null) loadInterstitialAd()
+            if (interstitialAd == null) loadInterstitialAd()
         }
         findViewById<ConstraintLayout>(R.id.rootLayout).isClickable = false
         try {
@@ -1069,20 +1069,20 @@ class GuessTheColorActivity : AppCompatActivity() {
             override fun onAdLoaded(interstitialAd: InterstitialAd) {
                 Log.d(logTag, "Ad was loaded.")
                 this@GuessTheColorActivity.interstitialAd = interstitialAd
-            }
-        })
-        interstitialAd?.setFullScreenContentCallback(object: FullScreenContentCallback() {
-            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                Log.d(logTag, "Ad failed to show. code: ${adError.code} onAdFailedToShowFullScreenContent")
-            }
-            override fun onAdShowedFullScreenContent() {
-                Log.d(logTag, "Ad showed fullscreen content.")
-                // The held ad is cleared once shown, so the show call in handleWrongAnswer is
-                // skipped until a new ad has been assigned.
-                interstitialAd = null
-            }
-            override fun onAdDismissedFullScreenContent() {
-                Log.d(logTag, "Ad was dismissed.")
+                interstitialAd.setFullScreenContentCallback(object: FullScreenContentCallback() {
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        Log.d(logTag, "Ad failed to show. code: ${adError.code} onAdFailedToShowFullScreenContent")
+                    }
+                    override fun onAdShowedFullScreenContent() {
+                        Log.d(logTag, "Ad showed fullscreen content.")
+                        // The held ad is cleared once shown, so the show call in handleWrongAnswer is
+                        // skipped until a new ad has been assigned.
+                        this@GuessTheColorActivity.interstitialAd = null
+                    }
+                    override fun onAdDismissedFullScreenContent() {
+                        Log.d(logTag, "Ad was dismissed.")
+                    }
+                })
             }
         })
     }

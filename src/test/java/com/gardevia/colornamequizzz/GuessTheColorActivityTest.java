@@ -8,6 +8,8 @@ import static com.gardevia.colornamequizzz.Screens.tapForNextRound;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.time.Duration;
 
@@ -152,6 +156,7 @@ public class GuessTheColorActivityTest {
     public void interstitialShowsAfterEverySecondLostRoundInTheFreeVersion() {
         GuessTheColorActivity quiz = openQuiz();
         loseRound(quiz);
+        InterstitialAd shown = quiz.getInterstitialAd();
         AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
         loseRound(quiz);
         AlertDialog ad = ShadowAlertDialog.getLatestAlertDialog();
@@ -160,6 +165,8 @@ public class GuessTheColorActivityTest {
         ad.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         loseRound(quiz);
         assertEquals(ad, ShadowAlertDialog.getLatestAlertDialog());
+        assertNotNull(quiz.getInterstitialAd());
+        assertNotSame(shown, quiz.getInterstitialAd());
         loseRound(quiz);
         AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
         assertNotEquals(ad, second);
