@@ -75,6 +75,13 @@ class GuessTheColorActivity : AppCompatActivity() {
     lateinit var adRequest: AdRequest
     var consentForm: ConsentForm? = null
     var nonPersonalizedAds = false
+        set(value) {
+            field = value
+            // The consent answer can arrive after onCreate built adRequest; later loads then use it.
+            if (::adRequest.isInitialized) adRequest = if (value) AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter::class.java, Bundle().apply { putString("npa", "1") }).build()
+                else AdRequest.Builder().build()
+        }
     val logTag: String = "TAG_GuessTheColor"
     /**
      * Slot [0] holds the hex string and slot [1] the localized name. The other three option arrays

@@ -150,6 +150,7 @@ public class GuessTheColorActivityTest {
         GuessTheColorActivity other = openQuiz();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertTrue(other.getNonPersonalizedAds());
+        assertTrue(other.getAdRequest().toString().contains("AdMobAdapter"));
     }
 
     @Test
