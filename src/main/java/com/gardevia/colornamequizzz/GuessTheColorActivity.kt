@@ -549,6 +549,7 @@ class GuessTheColorActivity : AppCompatActivity() {
             }
             colorList[i] = color
         }
+        rows.close()
         val colorRandom = colorList[(0..colorList.size - 1).random()]
         Log.d(logTag, "начал считать расстояния")
         for (i in colorList.indices) {
@@ -617,6 +618,7 @@ class GuessTheColorActivity : AppCompatActivity() {
         targetColorInfo[0] = query.getString(0)
         targetColorInfo[1] = query.getString(1)
         Log.d(logTag,"colorTarget = ${targetColorInfo[0]}, ${targetColorInfo[1]}")
+        query.close()
         query = colors.rawQuery(
             if (StartActivity().getLanguage(applicationContext) == "ru")
             {"SELECT hex_color, name_russian FROM colors WHERE _id = $variant2Id;"}
@@ -628,6 +630,7 @@ class GuessTheColorActivity : AppCompatActivity() {
         option2ColorInfo[0] = query.getString(0)
         option2ColorInfo[1] = query.getString(1)
         Log.d(logTag,"color2 = ${option2ColorInfo[0]}, ${option2ColorInfo[1]}")
+        query.close()
         query = colors.rawQuery(
             if (StartActivity().getLanguage(applicationContext) == "ru")
             {"SELECT hex_color, name_russian FROM colors WHERE _id = $variant3Id;"}
@@ -639,6 +642,7 @@ class GuessTheColorActivity : AppCompatActivity() {
         option3ColorInfo[0] = query.getString(0)
         option3ColorInfo[1] = query.getString(1)
         Log.d(logTag,"color3 = ${option3ColorInfo[0]}, ${option3ColorInfo[1]}")
+        query.close()
         query = colors.rawQuery(
             if (StartActivity().getLanguage(applicationContext) == "ru")
             {"SELECT hex_color, name_russian FROM colors WHERE _id = $variant4Id;"}

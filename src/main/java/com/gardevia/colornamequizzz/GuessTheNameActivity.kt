@@ -726,6 +726,8 @@ class GuessTheNameActivity : e.h_2() {
             colorItems[cursor0Position] = item
         }
 
+        cursor0.close()
+
         // An empty colors table gives an empty range, and random() throws.
         val index: Int = (0..colorItems.size - 1).random(Random.Default)
 
@@ -808,6 +810,7 @@ class GuessTheNameActivity : e.h_2() {
 
         targetColor[0] = cursor1.getString(0)
         targetColor[1] = cursor1.getString(1)
+        cursor1.close()
 
         Log.d(tag, "colorTarget = ${targetColor[0]}, ${targetColor[1]}")
 
@@ -817,6 +820,7 @@ class GuessTheNameActivity : e.h_2() {
 
         color2[0] = cursor2.getString(0)
         color2[1] = cursor2.getString(1)
+        cursor2.close()
 
         Log.d(tag, "color2 = ${color2[0]}, ${color2[1]}")
 
@@ -826,6 +830,7 @@ class GuessTheNameActivity : e.h_2() {
 
         color3[0] = cursor3.getString(0)
         color3[1] = cursor3.getString(1)
+        cursor3.close()
 
         Log.d(tag, "color3 = ${color3[0]}, ${color3[1]}")
 
