@@ -4,15 +4,17 @@ package j6;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class a_2 {
     private volatile boolean finished;
-    private z6.l_2 callback;
+    private Function1<Object, ?> callback;
 
     public boolean e() {
         return finished;
     }
 
-    public void setCallback(z6.l_2 callback) {
+    public void setCallback(Function1<Object, ?> callback) {
         this.callback = callback;
     }
 
@@ -30,7 +32,7 @@ public abstract class a_2 {
                 }
                 finished = true;
                 if (callback != null) {
-                    callback.i(a_2.this);
+                    callback.invoke(a_2.this);
                 }
             }
         });

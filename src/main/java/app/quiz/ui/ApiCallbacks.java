@@ -12,6 +12,8 @@ import b5.n0_2;
 import com.gardevia.colornamequizzz.R;
 import com.gardevia.colornamequizzz.StartActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
@@ -100,14 +102,14 @@ public final class ApiCallbacks implements q4.d_2, k2.b_2.a_2, j2.p_2.b_2, z4.a_
                 if (isSuccessful) {
                     b5.z_2 report = (b5.z_2) task.j();
                     y4.c_2 logger = y4.c_2.a;
-                    logger.b(x5.a_2.h("Crashlytics report successfully enqueued to DataTransport: ", report.c()));
+                    logger.b(Intrinsics.stringPlus("Crashlytics report successfully enqueued to DataTransport: ", report.c()));
                     File reportFile = report.b();
                     // The report file is deleted only after a successful enqueue; a failed enqueue
                     // leaves it on disk.
                     if (reportFile.delete()) {
-                        logger.b(x5.a_2.h("Deleted report file: ", reportFile.getPath()));
+                        logger.b(Intrinsics.stringPlus("Deleted report file: ", reportFile.getPath()));
                     } else {
-                        logger.e(x5.a_2.h("Crashlytics could not delete report file: ", reportFile.getPath()));
+                        logger.e(Intrinsics.stringPlus("Crashlytics could not delete report file: ", reportFile.getPath()));
                     }
                 } else {
                     enqueued = false;
@@ -132,10 +134,10 @@ public final class ApiCallbacks implements q4.d_2, k2.b_2.a_2, j2.p_2.b_2, z4.a_
     public void f(q4.i_2 task) {
         StartActivity startActivity = (StartActivity) target;
         int i = StartActivity.INIT_MARKER;
-        x5.a_2.d(startActivity, "this$0");
+        Intrinsics.checkNotNullParameter(startActivity, "this$0");
         Log.d(startActivity.tag, "signOut completed");
         ImageButton imageButton = startActivity.userButton;
-        x5.a_2.b(imageButton);
+        Intrinsics.checkNotNull(imageButton);
         imageButton.setImageResource(R.drawable.button_user_shadow_white_empty);
         startActivity.saveSetting(startActivity.settingsName, startActivity.settingsKey, "true");
         startActivity.refreshUi();

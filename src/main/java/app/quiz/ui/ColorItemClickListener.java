@@ -7,6 +7,8 @@ import android.view.View;
 import com.gardevia.colornamequizzz.ColorsListActivity;
 import com.gardevia.colornamequizzz.DialogColor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds one row's colour data so a tap can open DialogColor with it.
  */
@@ -30,9 +32,9 @@ public final class ColorItemClickListener implements View.OnClickListener {
         String backColorHEX = this.backColorHex;
         int textColor = this.textColor;
         String colorName = this.colorName;
-        x5.a_2.d(this$0, "this$0");
-        x5.a_2.d(backColorHEX, "$backColorHEX");
-        x5.a_2.d(colorName, "$colorName");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(backColorHEX, "$backColorHEX");
+        Intrinsics.checkNotNullParameter(colorName, "$colorName");
         // DialogColor gets these extras under the keys rowColor, textColor and colorName; renaming
         // a key here changes what it receives.
         Intent intent = new Intent(this$0.context, DialogColor.class);
@@ -41,6 +43,6 @@ public final class ColorItemClickListener implements View.OnClickListener {
         intent.putExtra("colorName", colorName);
         // Started from the adapter's context, not from the clicked view.
         this$0.context.startActivity(intent);
-        Log.d(this$0.tag, x5.a_2.h("КЛИК по ЦВЕТУ ", colorName));
+        Log.d(this$0.tag, Intrinsics.stringPlus("КЛИК по ЦВЕТУ ", colorName));
     }
 }

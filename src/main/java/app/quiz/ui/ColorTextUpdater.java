@@ -6,9 +6,14 @@ import android.widget.TextView;
 
 import com.gardevia.colornamequizzz.StartActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.Objects;
 
-public final class ColorTextUpdater extends a7.f_2 implements z6.l_2 {
+public final class ColorTextUpdater extends Lambda<Unit> implements Function1<Object, Unit> {
     public final TextView textView;
     public final String text;
     public final StartActivity activity;
@@ -22,12 +27,12 @@ public final class ColorTextUpdater extends a7.f_2 implements z6.l_2 {
         this.color = i;
     }
 
-    @Override // z6.l_2
-    public Object i(Object obj) {
+    @Override
+    public Unit invoke(Object obj) {
         j6.a_2 it = (j6.a_2) obj;
-        x5.a_2.d(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Views tagged textView4 or textView5 are cleared and hidden instead of showing the text.
-        if (x5.a_2.a(this.textView.getTag(), (Object) "textView4") || x5.a_2.a(this.textView.getTag(), (Object) "textView5")) {
+        if (Intrinsics.areEqual(this.textView.getTag(), (Object) "textView4") || Intrinsics.areEqual(this.textView.getTag(), (Object) "textView5")) {
             this.textView.setText("");
             this.textView.setVisibility(View.INVISIBLE);
         } else {
@@ -42,6 +47,6 @@ public final class ColorTextUpdater extends a7.f_2 implements z6.l_2 {
             this.textView.setTextColor(1 - (Color.blue(this.color) * 0.114 + redGreen) / 255 < 0.5 ? Color.BLACK : Color.WHITE);
             this.textView.setVisibility(View.VISIBLE);
         }
-        return q6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

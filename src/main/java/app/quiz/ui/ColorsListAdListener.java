@@ -7,6 +7,8 @@ import com.gardevia.colornamequizzz.ColorsListActivity;
 import com.gardevia.colornamequizzz.R;
 import com.google.android.gms.ads.AdView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ColorsListAdListener extends n2.b_2 {
     public final ColorsListActivity activity;
 
@@ -29,7 +31,7 @@ public final class ColorsListAdListener extends n2.b_2 {
             if (adRequest != null) {
                 adView.b(adRequest);
             } else {
-                x5.a_2.i("adRequest");
+                Intrinsics.throwUninitializedPropertyAccessException("adRequest");
                 throw null;
             }
         }
@@ -63,7 +65,7 @@ public final class ColorsListAdListener extends n2.b_2 {
      */
     @Override // n2.b_2
     public void c(n2.i_2 loadAdError) {
-        x5.a_2.d(loadAdError, "adError");
+        Intrinsics.checkNotNullParameter(loadAdError, "adError");
         com.google.android.gms.ads.b_2 adView = this.activity.adView;
         if (adView != null) {
             adView.a();

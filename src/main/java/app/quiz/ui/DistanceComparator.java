@@ -1,5 +1,7 @@
 package app.quiz.ui;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import java.util.Comparator;
 
 /**
@@ -12,6 +14,6 @@ public final class DistanceComparator<T> implements Comparator {
         // Both arguments must be ColorItem instances; anything else throws ClassCastException.
         double d1 = ((ColorItem) lhs).distance;
         double d2 = ((ColorItem) rhs).distance;
-        return v.g_2.a(d1, d2);
+        return ComparisonsKt.compareValues(d1, d2);
     }
 }

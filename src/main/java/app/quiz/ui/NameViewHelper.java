@@ -5,18 +5,20 @@ import android.widget.ImageView;
 
 import com.gardevia.colornamequizzz.GuessTheNameActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Helpers for view animations and lookups in color quiz.
  */
 public final class NameViewHelper {
 
     /**
-     * It passes anchor and key to x5.a_2.c first, then animates button in, then returns the cached
+     * It checks anchor, named key, for null first, then animates button in, then returns the cached
      * view for viewId.
      */
     public static View hideAndFindView(final ImageView anchor, final String key,
                                        final GuessTheNameActivity activity, final ImageView button, final int viewId) {
-        x5.a_2.c(anchor, key);
+        Intrinsics.checkNotNullExpressionValue(anchor, key);
         activity.animateHeartOut(button);
         return activity.findViewCached(viewId);
     }

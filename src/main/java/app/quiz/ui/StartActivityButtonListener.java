@@ -13,6 +13,8 @@ import com.gardevia.colornamequizzz.StartActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Objects;
 
 /**
@@ -36,14 +38,14 @@ public final class StartActivityButtonListener implements View.OnClickListener {
             case 0: {
                 StartActivity this$0 = activity;
                 int i = StartActivity.INIT_MARKER;
-                x5.a_2.d(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.startActivity(new Intent(this$0, GuessTheColorActivity.class));
                 return;
             }
             case 1: {
                 StartActivity this$0 = activity;
                 int i = StartActivity.INIT_MARKER;
-                x5.a_2.d(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // When signed in, ask for confirmation before signing out; otherwise log the click
                 // and start sign-in at once.
                 if (this$0.isSignedIn()) {
@@ -94,17 +96,17 @@ public final class StartActivityButtonListener implements View.OnClickListener {
             case 2: {
                 StartActivity this$0 = activity;
                 int i = StartActivity.INIT_MARKER;
-                x5.a_2.d(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("btnGAchievements_pres", "Показать ГуглАчивки");
                 FirebaseAnalytics firebaseAnalytics3 = this$0.firebaseAnalytics;
                 if (firebaseAnalytics3 != null) {
                     firebaseAnalytics3.logEvent("btnGAchievements_pres", bundle3);
                 }
-                // The account from e3.a_2.a is passed to x5.a_2.b before it is handed to the
+                // The account from e3.a_2.a is checked for null before it is handed to the
                 // achievements client.
                 GoogleSignInAccount signedInAccount2 = e3.a_2.a(this$0);
-                x5.a_2.b(signedInAccount2);
+                Intrinsics.checkNotNull(signedInAccount2);
                 com.google.android.gms.common.api.b_2 achievementsClient = (h4.j_2) u3.d_2.a(this$0, signedInAccount2);
                 i3.j_2 intentCall = h4.i_2.p;
                 i3.l_2.a_2 callBuilder = new i3.l_2.a_2<>();
@@ -122,7 +124,7 @@ public final class StartActivityButtonListener implements View.OnClickListener {
             default: {
                 StartActivity this$0 = activity;
                 int i = StartActivity.INIT_MARKER;
-                x5.a_2.d(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.startActivity(new Intent(this$0, GuessTheNameActivity.class));
                 return;
             }

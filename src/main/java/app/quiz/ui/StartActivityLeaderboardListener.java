@@ -11,6 +11,8 @@ import com.gardevia.colornamequizzz.StartActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Objects;
 
 /**
@@ -34,14 +36,14 @@ public final class StartActivityLeaderboardListener implements View.OnClickListe
             case 0: {
                 StartActivity this$0 = activity;
                 int i = StartActivity.INIT_MARKER;
-                x5.a_2.d(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.startActivity(new Intent(this$0, ColorsListActivity.class));
                 return;
             }
             case 1: {
                 StartActivity this$0 = activity;
                 int i = StartActivity.INIT_MARKER;
-                x5.a_2.d(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("btnGLeaderboard_pres", "Показать ГуглРейтинг");
                 FirebaseAnalytics firebaseAnalytics = this$0.firebaseAnalytics;
@@ -50,7 +52,7 @@ public final class StartActivityLeaderboardListener implements View.OnClickListe
                     firebaseAnalytics.logEvent("btnGLeaderboard_pres", bundle);
                 }
                 GoogleSignInAccount signedInAccount = e3.a_2.a(this$0);
-                x5.a_2.b(signedInAccount);
+                Intrinsics.checkNotNull(signedInAccount);
                 com.google.android.gms.common.api.b_2 leaderboardsClient = (h4.f_2) u3.d_2.b(this$0, signedInAccount);
                 i3.j_2 intentCall = h4.e_2.p;
                 i3.l_2.a_2 callBuilder = new i3.l_2.a_2<>();
@@ -68,7 +70,7 @@ public final class StartActivityLeaderboardListener implements View.OnClickListe
             default: {
                 StartActivity this$0 = activity;
                 int i = StartActivity.INIT_MARKER;
-                x5.a_2.d(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Log.d(this$0.tag, "Не куплена полная версия!");
                 this$0.startActivity(new Intent(this$0, DialogPurchase.class));
                 return;

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.gardevia.colornamequizzz.StartActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Launches the intent from a completed task. Kind 0 uses request code 11 and any other kind uses
  * 50098. The codes must stay distinct so the results can be told apart.
@@ -26,7 +28,7 @@ public final class StartActivityResultCallback implements q4.f_2 {
                 StartActivity this$0 = activity;
                 Intent intent = (Intent) obj;
                 int i = StartActivity.INIT_MARKER;
-                x5.a_2.d(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.startActivityForResult(intent, 11);
                 return;
             }
@@ -34,7 +36,7 @@ public final class StartActivityResultCallback implements q4.f_2 {
                 StartActivity this$0 = activity;
                 Intent intent = (Intent) obj;
                 int i = StartActivity.INIT_MARKER;
-                x5.a_2.d(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.startActivityForResult(intent, 50098);
                 return;
             }

@@ -3,7 +3,12 @@ package app.quiz.ui;
 import android.view.View;
 import android.widget.TextView;
 
-public final class TextViewHider extends a7.f_2 implements z6.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class TextViewHider extends Lambda<Unit> implements Function1<Object, Unit> {
     public final TextView textView;
 
     public TextViewHider(TextView textView) {
@@ -14,11 +19,11 @@ public final class TextViewHider extends a7.f_2 implements z6.l_2 {
     /**
      * INVISIBLE keeps the view's layout space, so nearby views do not shift.
      */
-    @Override // z6.l_2
-    public Object i(Object obj) {
+    @Override
+    public Unit invoke(Object obj) {
         j6.a_2 it = (j6.a_2) obj;
-        x5.a_2.d(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.textView.setVisibility(View.INVISIBLE);
-        return q6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

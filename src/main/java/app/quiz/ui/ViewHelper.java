@@ -5,18 +5,20 @@ import android.widget.ImageView;
 
 import com.gardevia.colornamequizzz.GuessTheColorActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Animation and lookup helpers for color quiz flow.
  */
 public final class ViewHelper {
 
     /**
-     * It passes image and idName to x5.a_2.c first, then animates target in, then returns the
+     * It checks image, named idName, for null first, then animates target in, then returns the
      * cached view for id.
      */
     public static View hideAndFindView(final ImageView image, final String idName,
                                        final GuessTheColorActivity resolver, final ImageView target, final int id) {
-        x5.a_2.c(image, idName);
+        Intrinsics.checkNotNullExpressionValue(image, idName);
         resolver.animateViewIn(target);
         return resolver.findViewCached(id);
     }
