@@ -5,7 +5,7 @@ public abstract class b_2 {
     public void b() {
     }
 
-    public void c(i_2 error) {
+    public void c(com.google.android.gms.ads.LoadAdError error) {
     }
 
     public void e() {

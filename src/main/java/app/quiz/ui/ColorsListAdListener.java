@@ -5,7 +5,9 @@ import android.view.ViewGroup;
 
 import com.gardevia.colornamequizzz.ColorsListActivity;
 import com.gardevia.colornamequizzz.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,11 +27,11 @@ public final class ColorsListAdListener extends n2.b_2 {
     public void b() {
         Log.d(this.activity.logTag, "onAdClosed");
         ColorsListActivity colorsListActivity = this.activity;
-        com.google.android.gms.ads.b_2 adView = colorsListActivity.adView;
+        AdView adView = colorsListActivity.adView;
         if (adView != null) {
-            n2.d_2 adRequest = colorsListActivity.adRequest;
+            AdRequest adRequest = colorsListActivity.adRequest;
             if (adRequest != null) {
-                adView.b(adRequest);
+                adView.loadAd(adRequest);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adRequest");
                 throw null;
@@ -60,15 +62,15 @@ public final class ColorsListAdListener extends n2.b_2 {
     }
 
     /**
-     * On load failure, adView.a() is called and the view is set to 8, View.GONE, so the empty slot
-     * takes no space. Fields a and d of the error are logged.
+     * On load failure, the ad view is destroyed and the view is set to 8, View.GONE, so the empty slot
+     * takes no space. The error's code and message are logged.
      */
     @Override // n2.b_2
-    public void c(n2.i_2 loadAdError) {
+    public void c(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "adError");
-        com.google.android.gms.ads.b_2 adView = this.activity.adView;
+        AdView adView = this.activity.adView;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         ViewGroup viewGroup = this.activity.adView;
         if (viewGroup != null) {
@@ -77,9 +79,9 @@ public final class ColorsListAdListener extends n2.b_2 {
         String str = this.activity.logTag;
         StringBuilder sb = new StringBuilder();
         sb.append("onAdFailedToLoad ");
-        sb.append(loadAdError.a);
+        sb.append(loadAdError.getCode());
         sb.append(", ");
-        sb.append((Object) loadAdError.d);
+        sb.append(loadAdError.getMessage());
         Log.d(str, sb.toString());
     }
 }

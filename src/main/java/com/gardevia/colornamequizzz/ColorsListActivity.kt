@@ -29,7 +29,7 @@ class ColorsListActivity : AppCompatActivity() {
 
     @JvmField val logTag: String = "TAG_ColorsList"
     @JvmField var adView: AdView? = null
-    lateinit var adRequest: n2.d_2
+    lateinit var adRequest: AdRequest
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +38,7 @@ class ColorsListActivity : AppCompatActivity() {
         adView = findViewById(R.id.adView)
         adRequest = AdRequest.Builder().build()
         adView?.setAdListener(ColorsListAdListener(this))
-        adView?.b(adRequest)
+        adView?.loadAd(adRequest)
         // Every colour with its name in the UI language: text holds the hex, answer the name.
         val nameColumn = if (StartActivity().getLanguage(this) == "ru") 2 else 1
         val db = SQLiteDatabase.openDatabase(StartActivity.COLORS_DB, null, SQLiteDatabase.OPEN_READONLY)

@@ -16,7 +16,9 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.graphics.ColorUtils
 import app.quiz.ui.ColorItem
 import app.quiz.ui.DebugLogger
 import app.quiz.ui.NameAnimatorTextUpdater
@@ -35,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlin.properties.Delegates
 import kotlin.random.Random
 
-class GuessTheNameActivity : e.h_2() {
+class GuessTheNameActivity : AppCompatActivity() {
 
     // region fields
     var currentAnimator: d_2? = null
@@ -719,7 +721,7 @@ class GuessTheNameActivity : e.h_2() {
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
             val decimal = Color.parseColor(cursor0.getString(1))
 
-            a0.a_2.b(decimal, rgb)
+            ColorUtils.colorToLAB(decimal, rgb)
 
             item.rgb = rgb
 
@@ -737,7 +739,7 @@ class GuessTheNameActivity : e.h_2() {
 
         // Every item, the target included, gets its distance to randomTarget before sorting.
         for (position in 0..colorItems.size - 1) {
-            val distance = a0.a_2.f(randomTarget.rgb, colorItems[position].rgb)
+            val distance = ColorUtils.distanceEuclidean(randomTarget.rgb, colorItems[position].rgb)
             colorItems[position].distance = distance
         }
 

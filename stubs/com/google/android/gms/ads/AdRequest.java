@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdRequest (readable side of n2.d_2): keeps network extras.
+// Stand-in for Google Mobile Ads' AdRequest keeps network extras.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AdRequest extends n2.d_2 {
+public class AdRequest {
     private final Map<String, Bundle> extras;
 
     private AdRequest(Map<String, Bundle> extras) {

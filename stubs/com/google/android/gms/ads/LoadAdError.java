@@ -1,7 +1,7 @@
-// Stand-in for Google Mobile Ads' LoadAdError (readable side of n2.i_2).
+// Stand-in for Google Mobile Ads' LoadAdError.
 package com.google.android.gms.ads;
 
-public class LoadAdError extends n2.i_2 {
+public class LoadAdError extends AdError {
     public LoadAdError(int code, String message) {
         super(code, message);
     }

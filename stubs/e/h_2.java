@@ -1,5 +1,0 @@
-// Stand-in for the shrunk name of AppCompatActivity.
-package e;
-
-public class h_2 extends androidx.appcompat.app.AppCompatActivity {
-}
