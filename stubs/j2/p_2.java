@@ -1,10 +1,9 @@
-// Stand-in for the shrunk transport's SQLite event store: u the encoding, q its clock.
+// Stand-in for the shrunk transport's SQLite event store: q its clock.
 package j2;
 
 import android.database.sqlite.SQLiteDatabase;
 
 public final class p_2 {
-    public static final z1.a_2 u = new z1.a_2("proto");
 
     public final Clock q;
 

@@ -7,7 +7,6 @@ import android.util.Log;
 import android.widget.ImageButton;
 
 import b5.k0_2;
-import b5.n0_2;
 
 import com.gardevia.colornamequizzz.R;
 import com.gardevia.colornamequizzz.StartActivity;
@@ -31,7 +30,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -74,8 +72,8 @@ public final class ApiCallbacks implements q4.d_2, k2.b_2.a_2, j2.p_2.b_2, z4.a_
      * Fits only the x4.b_2 constructor; with any other target the cast throws ClassCastException.
      */
     @Override
-    public void b(String str, Bundle bundle) {
-        ((x4.b_2) target).b.b(str, bundle);
+    public void b(String name, Bundle bundle) {
+        ((x4.b_2) target).b.b(name, bundle);
     }
 
     /**
@@ -120,7 +118,6 @@ public final class ApiCallbacks implements q4.d_2, k2.b_2.a_2, j2.p_2.b_2, z4.a_
                 return Boolean.valueOf(enqueued);
             default:
                 CountDownLatch latch = (CountDownLatch) this.target;
-                ExecutorService executorService = n0_2.a;
                 latch.countDown();
                 return null;
         }
@@ -133,8 +130,6 @@ public final class ApiCallbacks implements q4.d_2, k2.b_2.a_2, j2.p_2.b_2, z4.a_
     @Override
     public void f(q4.i_2 task) {
         StartActivity startActivity = (StartActivity) target;
-        int i = StartActivity.INIT_MARKER;
-        Intrinsics.checkNotNullParameter(startActivity, "this$0");
         Log.d(startActivity.tag, "signOut completed");
         ImageButton imageButton = startActivity.userButton;
         Intrinsics.checkNotNull(imageButton);
@@ -291,7 +286,6 @@ public final class ApiCallbacks implements q4.d_2, k2.b_2.a_2, j2.p_2.b_2, z4.a_
                 case 4:
                     j2.p_2 eventStore = (j2.p_2) this.target;
                     SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-                    z1.a_2 encoding = j2.p_2.u;
                     Objects.requireNonNull(eventStore);
                     // Delete first, then stamp last_metrics_upload_ms with the time from
                     // eventStore.q.
@@ -301,7 +295,6 @@ public final class ApiCallbacks implements q4.d_2, k2.b_2.a_2, j2.p_2.b_2, z4.a_
                 default:
                     Map map = (Map) this.target;
                     Cursor cursor = (Cursor) obj;
-                    z1.a_2 cursorEncoding = j2.p_2.u;
                     // Column 0 is the id, and columns 1 and 2 fill the entry. Rows with the same
                     // id share one set, created when that id first appears.
                     while (cursor.moveToNext()) {

@@ -7,8 +7,6 @@ import android.view.View;
 import com.gardevia.colornamequizzz.ColorsListActivity;
 import com.gardevia.colornamequizzz.DialogColor;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Holds one row's colour data so a tap can open DialogColor with it.
  */
@@ -19,30 +17,23 @@ public final class ColorItemClickListener implements View.OnClickListener {
     public final int textColor;
     public final String colorName;
 
-    public ColorItemClickListener(ColorsListActivity.ColorsAdapter colorsAdapter, String str, int i, String str2) {
-        this.adapter = colorsAdapter;
-        this.backColorHex = str;
-        this.textColor = i;
-        this.colorName = str2;
+    public ColorItemClickListener(ColorsListActivity.ColorsAdapter adapter, String backColorHex, int textColor, String colorName) {
+        this.adapter = adapter;
+        this.backColorHex = backColorHex;
+        this.textColor = textColor;
+        this.colorName = colorName;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ColorsListActivity.ColorsAdapter this$0 = this.adapter;
-        String backColorHEX = this.backColorHex;
-        int textColor = this.textColor;
-        String colorName = this.colorName;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(backColorHEX, "$backColorHEX");
-        Intrinsics.checkNotNullParameter(colorName, "$colorName");
         // DialogColor gets these extras under the keys rowColor, textColor and colorName; renaming
         // a key here changes what it receives.
-        Intent intent = new Intent(this$0.context, DialogColor.class);
-        intent.putExtra("rowColor", backColorHEX);
+        Intent intent = new Intent(adapter.context, DialogColor.class);
+        intent.putExtra("rowColor", backColorHex);
         intent.putExtra("textColor", textColor);
         intent.putExtra("colorName", colorName);
         // Started from the adapter's context, not from the clicked view.
-        this$0.context.startActivity(intent);
-        Log.d(this$0.tag, Intrinsics.stringPlus("КЛИК по ЦВЕТУ ", colorName));
+        adapter.context.startActivity(intent);
+        Log.d(adapter.tag, "КЛИК по ЦВЕТУ " + colorName);
     }
 }

@@ -32,12 +32,11 @@ public final class ColorTextUpdater extends Lambda<Unit> implements Function1<Ob
         j6.a_2 it = (j6.a_2) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         // Views tagged textView4 or textView5 are cleared and hidden instead of showing the text.
-        if (Intrinsics.areEqual(this.textView.getTag(), (Object) "textView4") || Intrinsics.areEqual(this.textView.getTag(), (Object) "textView5")) {
+        if (Intrinsics.areEqual(this.textView.getTag(), "textView4") || Intrinsics.areEqual(this.textView.getTag(), "textView5")) {
             this.textView.setText("");
             this.textView.setVisibility(View.INVISIBLE);
         } else {
             this.textView.setText(this.text);
-            int i = StartActivity.INIT_MARKER;
             Objects.requireNonNull(this.activity);
             // black text on light colours, white text on dark ones (weighted luminance)
             double red = Color.red(this.color) * 0.299;

@@ -1,7 +1,7 @@
 package app.quiz.ui;
 
 import android.util.Log;
-import android.view.ViewGroup;
+import android.view.View;
 
 import com.gardevia.colornamequizzz.ColorsListActivity;
 import com.gardevia.colornamequizzz.R;
@@ -41,13 +41,12 @@ public final class ColorsListAdListener extends n2.b_2 {
 
     @Override // n2.b_2
     public void e() {
-        ColorsListActivity colorsListActivity = this.activity;
         // The view is looked up again on every load, replacing any earlier reference.
-        colorsListActivity.adView = (AdView) colorsListActivity.findViewById(R.id.adView);
-        ViewGroup adView = this.activity.adView;
+        this.activity.adView = this.activity.findViewById(R.id.adView);
+        AdView adView = this.activity.adView;
         if (adView != null) {
-            // 0 is View.VISIBLE; the view is shown only once an ad has loaded.
-            adView.setVisibility(0);
+            // The view is shown only once an ad has loaded.
+            adView.setVisibility(View.VISIBLE);
         }
         Log.d(this.activity.logTag, "onAdLoaded");
     }
@@ -62,7 +61,7 @@ public final class ColorsListAdListener extends n2.b_2 {
     }
 
     /**
-     * On load failure, the ad view is destroyed and the view is set to 8, View.GONE, so the empty slot
+     * On load failure, the ad view is destroyed and the view is set to View.GONE, so the empty slot
      * takes no space. The error's code and message are logged.
      */
     @Override // n2.b_2
@@ -72,16 +71,9 @@ public final class ColorsListAdListener extends n2.b_2 {
         if (adView != null) {
             adView.destroy();
         }
-        ViewGroup viewGroup = this.activity.adView;
-        if (viewGroup != null) {
-            viewGroup.setVisibility(8);
+        if (adView != null) {
+            adView.setVisibility(View.GONE);
         }
-        String str = this.activity.logTag;
-        StringBuilder sb = new StringBuilder();
-        sb.append("onAdFailedToLoad ");
-        sb.append(loadAdError.getCode());
-        sb.append(", ");
-        sb.append(loadAdError.getMessage());
-        Log.d(str, sb.toString());
+        Log.d(this.activity.logTag, "onAdFailedToLoad " + loadAdError.getCode() + ", " + loadAdError.getMessage());
     }
 }

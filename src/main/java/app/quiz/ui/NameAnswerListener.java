@@ -18,11 +18,11 @@ public final class NameAnswerListener implements View.OnClickListener {
     private final GuessTheNameActivity activity;
 
     /**
-     * resourceId is used as an action code: 0 checks button1, 1 checks button3, and any other
+     * The action code: 0 checks button1, 1 checks button3, and any other
      * value shows the next question.
      */
-    public NameAnswerListener(final GuessTheNameActivity activity, final int resourceId) {
-        this.action = resourceId;
+    public NameAnswerListener(final GuessTheNameActivity activity, final int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -40,11 +40,10 @@ public final class NameAnswerListener implements View.OnClickListener {
                     final String[] firstButtonData = activity.data1;
                     activity.onWrongAnswer(button, firstButtonData[0]);
                 }
-                // After either outcome onAnswerChosen runs first, then the question text is hidden
-                // (8 is View.GONE).
+                // After either outcome onAnswerChosen runs first, then the question text is hidden.
                 activity.onAnswerChosen();
                 final TextView questionTextView = (TextView) activity.findViewCached(R.id.questionTextView);
-                questionTextView.setVisibility(8);
+                questionTextView.setVisibility(View.GONE);
                 break;
             }
 
@@ -59,7 +58,7 @@ public final class NameAnswerListener implements View.OnClickListener {
                 }
                 activity.onAnswerChosen();
                 final TextView questionTextView = (TextView) activity.findViewCached(R.id.questionTextView);
-                questionTextView.setVisibility(8);
+                questionTextView.setVisibility(View.GONE);
                 break;
             }
             default: {

@@ -20,11 +20,11 @@ public final class NameMenuListener implements View.OnClickListener {
     private final GuessTheNameActivity activity;
 
     /**
-     * resourceId is used as an action code: 0 checks button2, 1 checks button4, and any other
+     * The action code: 0 checks button2, 1 checks button4, and any other
      * value opens the rules screen.
      */
-    public NameMenuListener(final GuessTheNameActivity activity, final int resourceId) {
-        this.action = resourceId;
+    public NameMenuListener(final GuessTheNameActivity activity, final int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -42,11 +42,10 @@ public final class NameMenuListener implements View.OnClickListener {
                     final String[] secondButtonData = activity.data2;
                     activity.onWrongAnswer(button, secondButtonData[0]);
                 }
-                // After either outcome onAnswerChosen runs first, then the question text is hidden
-                // (8 is View.GONE).
+                // After either outcome onAnswerChosen runs first, then the question text is hidden.
                 activity.onAnswerChosen();
                 final TextView questionTextView = (TextView) activity.findViewCached(R.id.questionTextView);
-                questionTextView.setVisibility(8);
+                questionTextView.setVisibility(View.GONE);
                 break;
             }
             case 1: {
@@ -60,7 +59,7 @@ public final class NameMenuListener implements View.OnClickListener {
                 }
                 activity.onAnswerChosen();
                 final TextView questionTextView = (TextView) activity.findViewCached(R.id.questionTextView);
-                questionTextView.setVisibility(8);
+                questionTextView.setVisibility(View.GONE);
                 break;
             }
             default: {

@@ -25,42 +25,36 @@ public final class StartActivityLeaderboardListener implements View.OnClickListe
 
     public final StartActivity activity;
 
-    public StartActivityLeaderboardListener(StartActivity startActivity, int i) {
-        kind = i;
-        activity = startActivity;
+    public StartActivityLeaderboardListener(StartActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                StartActivity this$0 = activity;
-                int i = StartActivity.INIT_MARKER;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.startActivity(new Intent(this$0, ColorsListActivity.class));
+                activity.startActivity(new Intent(activity, ColorsListActivity.class));
                 return;
             }
             case 1: {
-                StartActivity this$0 = activity;
-                int i = StartActivity.INIT_MARKER;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("btnGLeaderboard_pres", "Показать ГуглРейтинг");
-                FirebaseAnalytics firebaseAnalytics = this$0.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
                 // Analytics may be null; the leaderboard request is still made without logging.
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("btnGLeaderboard_pres", bundle);
                 }
-                GoogleSignInAccount signedInAccount = e3.a_2.a(this$0);
+                GoogleSignInAccount signedInAccount = e3.a_2.a(activity);
                 Intrinsics.checkNotNull(signedInAccount);
-                com.google.android.gms.common.api.b_2 leaderboardsClient = (h4.f_2) u3.d_2.b(this$0, signedInAccount);
+                com.google.android.gms.common.api.b_2 leaderboardsClient = u3.d_2.b(activity, signedInAccount);
                 i3.j_2 intentCall = h4.e_2.p;
                 i3.l_2.a_2 callBuilder = new i3.l_2.a_2<>();
                 callBuilder.a = new h4.c_2(intentCall, 0);
                 q4.i_2 intentTask = leaderboardsClient.c(0, callBuilder.a());
                 // Kind 1 launches the leaderboard intent with request code 50098, which keeps it
                 // apart from the achievements code 11.
-                StartActivityResultCallback resultCallback = new StartActivityResultCallback(this$0, 1);
+                StartActivityResultCallback resultCallback = new StartActivityResultCallback(activity, 1);
                 q4.v_2 taskImpl = (q4.v_2) intentTask;
                 Objects.requireNonNull(taskImpl);
                 taskImpl.d(q4.k_2.a, resultCallback);
@@ -68,11 +62,8 @@ public final class StartActivityLeaderboardListener implements View.OnClickListe
             }
             // Reached for every kind besides 0 and 1; it logs and then opens DialogPurchase.
             default: {
-                StartActivity this$0 = activity;
-                int i = StartActivity.INIT_MARKER;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Log.d(this$0.tag, "Не куплена полная версия!");
-                this$0.startActivity(new Intent(this$0, DialogPurchase.class));
+                Log.d(activity.tag, "Не куплена полная версия!");
+                activity.startActivity(new Intent(activity, DialogPurchase.class));
                 return;
             }
         }

@@ -4,8 +4,6 @@ import android.content.Intent;
 
 import com.gardevia.colornamequizzz.StartActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Launches the intent from a completed task. Kind 0 uses request code 11 and any other kind uses
  * 50098. The codes must stay distinct so the results can be told apart.
@@ -16,28 +14,22 @@ public final class StartActivityResultCallback implements q4.f_2 {
 
     public final StartActivity activity;
 
-    public StartActivityResultCallback(StartActivity startActivity, int i) {
-        kind = i;
-        activity = startActivity;
+    public StartActivityResultCallback(StartActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // q4.f_2
     public final void c(Object obj) {
         switch (kind) {
             case 0: {
-                StartActivity this$0 = activity;
                 Intent intent = (Intent) obj;
-                int i = StartActivity.INIT_MARKER;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.startActivityForResult(intent, 11);
+                activity.startActivityForResult(intent, 11);
                 return;
             }
             default: {
-                StartActivity this$0 = activity;
                 Intent intent = (Intent) obj;
-                int i = StartActivity.INIT_MARKER;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.startActivityForResult(intent, 50098);
+                activity.startActivityForResult(intent, 50098);
                 return;
             }
         }

@@ -23,10 +23,6 @@ import app.quiz.ui.ColorsListAdListener
 import app.quiz.ui.ColorsListCallback
 
 class ColorsListActivity : AppCompatActivity() {
-    companion object {
-        const val INIT_MARKER = 0
-    }
-
     @JvmField val logTag: String = "TAG_ColorsList"
     @JvmField var adView: AdView? = null
     lateinit var adRequest: AdRequest

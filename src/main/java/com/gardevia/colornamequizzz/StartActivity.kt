@@ -29,7 +29,6 @@ import app.quiz.ui.TextViewHider
 
 class StartActivity : AppCompatActivity() {
     companion object {
-        const val INIT_MARKER = 0
         const val RC_SIGN_IN = 9001
         // The quizzes and the colour list open the colours table at this same path.
         const val COLORS_DB = "data/data/com.gardevia.colornamequizzz/files/colors.sqlite"
