@@ -333,9 +333,9 @@ class GuessTheColorActivity : AppCompatActivity() {
         display.getSize(size)
         // The shake amplitude is 5% of the display width in pixels. For example, 1080 px gives 54
         // px each way.
-        val animation_width = size.x*1f
-        val animation_height = size.y*1f
-        val delta = animation_width * 0.05f
+        val displayWidth = size.x*1f
+        val displayHeight = size.y*1f
+        val delta = displayWidth * 0.05f
         val shakeSet = d_2.j()
         var animationApply = g_2.k(button, m6.c_2.a,0f).apply {
             j(0f)
@@ -378,7 +378,7 @@ class GuessTheColorActivity : AppCompatActivity() {
         val animator = k6.b_2.c(button)
         animator.a(animation)
         this.currentAnimator = animation
-        Log.d(logTag,"animation_ width = $animation_width, height = $animation_height")
+        Log.d(logTag,"animation_ width = $displayWidth, height = $displayHeight")
         button.text = buttonText
         // The clicked button must still be in buttonList. If it is not, indexOf returns -1 and the
         // lookup throws. Removing it here also means the same wrong option is never counted twice.
@@ -392,12 +392,12 @@ class GuessTheColorActivity : AppCompatActivity() {
             DebugLogger.logFormatted(roundCounter,"loseRound ",logTag)
             scoreDelta = -5000
             updateTotalScores()
-            loadColorData_R()
+            revealButtonLabels()
             saveScores()
             disableButtons()
             showPopUpResult(false)
             var myButton: Button? = null
-            // This search only works after loadColorData_R has written the real names back. Until
+            // This search only works after revealButtonLabels has written the real names back. Until
             // then every button text is "". Only wrong picks were removed, so the target's button
             // is still in the list, which the !! at the removal below relies on.
             for (i in 0..<buttonList!!.size) {
@@ -680,7 +680,7 @@ class GuessTheColorActivity : AppCompatActivity() {
         this.buttonData4 = dataForButton4
         shuffledList.remove(dataForButton4)
         Log.d(logTag,"data_for_button4 = " + buttonData4!![0] + ", " + buttonData4!![1])
-        // The names are kept aside while the buttons show "". loadColorData_R later writes them
+        // The names are kept aside while the buttons show "". revealButtonLabels later writes them
         // back to reveal every option.
         buttonLabel1 = buttonData1!![1]
         buttonLabel2 = buttonData2!![1]
@@ -1045,12 +1045,12 @@ class GuessTheColorActivity : AppCompatActivity() {
     fun findViewCached(id: Int): View = findViewById(id)
 
     fun getFirstTimeWins(): Int {
-        var play_suggestion: String? = null
+        var storedWins: String? = null
         try {
-            play_suggestion =  getSharedPreferences(firstTimeWinsFile, Context.MODE_PRIVATE).getString(firstTimeWinsKey, null)
+            storedWins =  getSharedPreferences(firstTimeWinsFile, Context.MODE_PRIVATE).getString(firstTimeWinsKey, null)
             // This uses the same string comparison as the lives check: only a stored value sorting
             // after "0" is parsed. "0", negative values and a missing key all give 0.
-            if (play_suggestion != null && play_suggestion > 0.toString()) return play_suggestion.toInt() else return 0
+            if (storedWins != null && storedWins > 0.toString()) return storedWins.toInt() else return 0
         } catch (e: InterruptedException) {
             return 0
         }
@@ -1103,8 +1103,8 @@ class GuessTheColorActivity : AppCompatActivity() {
         savePreference(totalScoresFile, livesKey, getLives2().toString())
     }
 
-    fun savePreference(playSuggestionsFile: String, keyForPreference: String, valueForPreference: String) {
-        val pref = getSharedPreferences(playSuggestionsFile, Context.MODE_PRIVATE)
+    fun savePreference(fileName: String, keyForPreference: String, valueForPreference: String) {
+        val pref = getSharedPreferences(fileName, Context.MODE_PRIVATE)
         val ed = pref.edit()
         ed.putString(keyForPreference, valueForPreference)
         // apply() writes to disk asynchronously. The in-memory preferences reflect the value
@@ -1115,7 +1115,7 @@ class GuessTheColorActivity : AppCompatActivity() {
     /**
      * Reveals the names on all four buttons, including ones not yet picked.
      */
-    fun loadColorData_R() {
+    fun revealButtonLabels() {
         findViewById<Button>(R.id.button1).text = buttonLabel1
         findViewById<Button>(R.id.button2).text = buttonLabel2
         findViewById<Button>(R.id.button3).text = buttonLabel3
@@ -1127,7 +1127,7 @@ class GuessTheColorActivity : AppCompatActivity() {
         findViewById<ViewGroup>(R.id.color_layout)
             .backgroundTintList = ColorStateList.valueOf(targetColorInfo[0].toColorInt())
         disableButtons()
-        loadColorData_R()
+        revealButtonLabels()
         // lives already reflects this round's wrong picks. A full 3 gives 3000. Otherwise the win
         // gives 1000, and a life is returned only if this was the first pick (all four buttons
         // left).

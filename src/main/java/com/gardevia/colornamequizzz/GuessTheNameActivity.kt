@@ -228,7 +228,7 @@ class GuessTheNameActivity : AppCompatActivity() {
         animation.f(group)
 
         val animator = k6.b_2.c(v)
-        val built = (animation as j6.f_2).a()
+        val built = animation.a()
         built.n = true
         animator.a(built)
 
@@ -267,7 +267,7 @@ class GuessTheNameActivity : AppCompatActivity() {
         animation.f(highlightGroup)
 
         val animator = k6.b_2.c(v)
-        val built = (animation as j6.f_2).a()
+        val built = animation.a()
         built.n = true
         animator.a(built)
 
@@ -290,7 +290,7 @@ class GuessTheNameActivity : AppCompatActivity() {
         animation.g(scaleStep)
 
         val animator = k6.b_2.c(v)
-        val built = (animation as j6.f_2).a()
+        val built = animation.a()
         built.n = true
         animator.a(built)
 
@@ -342,7 +342,7 @@ class GuessTheNameActivity : AppCompatActivity() {
         animation.f(pulseGroup)
 
         val animator = k6.b_2.c(vv)
-        val built = (animation as j6.f_2).a()
+        val built = animation.a()
         built.n = true
         animator.a(built)
 
@@ -397,7 +397,7 @@ class GuessTheNameActivity : AppCompatActivity() {
         animation.f(fallGroup)
 
         val animator = k6.b_2.c(vv)
-        val built = (animation as j6.f_2).a()
+        val built = animation.a()
         built.n = true
         animator.a(built)
 
@@ -465,7 +465,7 @@ class GuessTheNameActivity : AppCompatActivity() {
         animation.f(shake)
 
         val animator = k6.b_2.c(v)
-        val built = (animation as j6.f_2).a()
+        val built = animation.a()
         built.n = true
         animator.a(built)
 
@@ -600,7 +600,7 @@ class GuessTheNameActivity : AppCompatActivity() {
                 View.VISIBLE
         }
 
-        val a_main = d_2.j()
+        val animation = d_2.j()
 
         val appearGroup = d_2.k()
 
@@ -618,7 +618,7 @@ class GuessTheNameActivity : AppCompatActivity() {
         growStep.j(1F, 1F)
         appearGroup.g(growStep)
 
-        a_main.f(appearGroup)
+        animation.f(appearGroup)
 
         val fadeGroup = d_2.k()
 
@@ -626,24 +626,24 @@ class GuessTheNameActivity : AppCompatActivity() {
         showStep.j(1F)
         fadeGroup.g(showStep)
 
-        a_main.f(fadeGroup)
+        animation.f(fadeGroup)
 
         val animatorSet = k6.b_2.c(layout)
-        val aSet = (a_main as j6.f_2).a()
+        val aSet = animation.a()
         aSet.n = true
         animatorSet.a(aSet)
 
         currentAnimator = aSet
 
-        val scorestv = findViewById<TextView>(R.id.scoresTextViewNotification)
+        val scoreView = findViewById<TextView>(R.id.scoresTextViewNotification)
 
         // Counts up to scoreDelta over 750 ms. A 1000-point win runs from 100, a 3000-point win
         // from 1000 to 3000, and a 5000-point loss from 1000 to 5000.
         if (scoreDelta == 1000) {
-            this.animateScore(scorestv, 100, scoreDelta, 750)
+            this.animateScore(scoreView, 100, scoreDelta, 750)
         } else {
             this.animateScore(
-                scorestv,
+                scoreView,
                 1000,
                 scoreDelta,
                 750
@@ -963,46 +963,46 @@ class GuessTheNameActivity : AppCompatActivity() {
                 View.GONE
         }
 
-        val another_layout: TextView = findViewById(R.id.questionTextView)
+        val questionView: TextView = findViewById(R.id.questionTextView)
 
         with(findViewById<TextView>(R.id.questionTextView)) { visibility = View.VISIBLE }
 
-        val a_main = d_2.j()
+        val animation = d_2.j()
 
         val appearGroup = d_2.k()
 
         val alpha = m6.a_2.a
-        val hideStep = g_2.k(another_layout, alpha, 0F)
+        val hideStep = g_2.k(questionView, alpha, 0F)
         hideStep.j(0F)
         appearGroup.g(hideStep)
 
         val scale = m6.d_2.a
-        val shrinkStep = g_2.k(another_layout, scale, 0F)
+        val shrinkStep = g_2.k(questionView, scale, 0F)
         shrinkStep.j(0.5F, 0.5F)
         appearGroup.g(shrinkStep)
 
-        val growStep = g_2.k(another_layout, scale, 0.25F)
+        val growStep = g_2.k(questionView, scale, 0.25F)
         growStep.j(1F, 1F)
         growStep.g(0.25F)
         appearGroup.g(growStep)
 
-        a_main.f(appearGroup)
+        animation.f(appearGroup)
 
         val fadeGroup = d_2.k()
 
-        val showStep = g_2.k(another_layout, alpha, 0.25F)
+        val showStep = g_2.k(questionView, alpha, 0.25F)
         showStep.j(1F)
         showStep.g(0.25F)
         fadeGroup.g(showStep)
 
-        a_main.f(fadeGroup)
+        animation.f(fadeGroup)
 
-        val animator = k6.b_2.c(another_layout)
-        val aSet0 = (a_main as j6.f_2).a()
-        aSet0.n = true
-        animator.a(aSet0)
+        val animator = k6.b_2.c(questionView)
+        val aSet = animation.a()
+        aSet.n = true
+        animator.a(aSet)
 
-        currentAnimator = aSet0
+        currentAnimator = aSet
 
         findViewById<TextView>(R.id.questionTextView).setTextColor(
             ColorStateList.valueOf(
@@ -1048,7 +1048,7 @@ class GuessTheNameActivity : AppCompatActivity() {
                     buttonAnimation.g(button1Rotation)
 
                     val e1_anim_button = k6.b_2.c(findViewById<Button>(R.id.button1))
-                    val a_set_e1_anim_button = (buttonAnimation as j6.f_2).a()
+                    val a_set_e1_anim_button = buttonAnimation.a()
                     a_set_e1_anim_button.n = true
                     e1_anim_button.a(a_set_e1_anim_button)
 
@@ -1071,7 +1071,7 @@ class GuessTheNameActivity : AppCompatActivity() {
                     buttonAnimation.g(button2Rotation)
 
                     val e2_anim_button = k6.b_2.c(findViewById<Button>(R.id.button2))
-                    val a_set_e2_anim_button = (buttonAnimation as j6.f_2).a()
+                    val a_set_e2_anim_button = buttonAnimation.a()
                     a_set_e2_anim_button.n = true
                     e2_anim_button.a(a_set_e2_anim_button)
 
@@ -1094,7 +1094,7 @@ class GuessTheNameActivity : AppCompatActivity() {
                     buttonAnimation.g(button3Rotation)
 
                     val e3_anim_button = k6.b_2.c(findViewById<Button>(R.id.button3))
-                    val a_set_e3_anim_button = (buttonAnimation as j6.f_2).a()
+                    val a_set_e3_anim_button = buttonAnimation.a()
                     a_set_e3_anim_button.n = true
                     e3_anim_button.a(a_set_e3_anim_button)
 
@@ -1117,7 +1117,7 @@ class GuessTheNameActivity : AppCompatActivity() {
                     buttonAnimation.g(button4Rotation)
 
                     val e4_anim_button = k6.b_2.c(findViewById<Button>(R.id.button4))
-                    val a_set_e4_anim_button = (buttonAnimation as j6.f_2).a()
+                    val a_set_e4_anim_button = buttonAnimation.a()
                     a_set_e4_anim_button.n = true
                     e4_anim_button.a(a_set_e4_anim_button)
 
@@ -1163,7 +1163,7 @@ class GuessTheNameActivity : AppCompatActivity() {
             animation.f(group)
 
             val animator = k6.b_2.c(this)
-            val aSet = (animation as j6.f_2).a()
+            val aSet = animation.a()
             aSet.n = true
             animator.a(aSet)
 
@@ -1210,7 +1210,7 @@ class GuessTheNameActivity : AppCompatActivity() {
 
                         val rClient = NameSignInClientFactory.createSignedInClient(this@GuessTheNameActivity, this@GuessTheNameActivity)
 
-                        (rClient as h4.j_2).f(getString(R.string.ach_20_000))
+                        rClient.f(getString(R.string.ach_20_000))
                     } else {
                         DebugLogger.logFormatted(
                             totalScores,
@@ -1230,7 +1230,7 @@ class GuessTheNameActivity : AppCompatActivity() {
 
                         val rClient = NameSignInClientFactory.createSignedInClient(this@GuessTheNameActivity, this@GuessTheNameActivity)
 
-                        (rClient as h4.j_2).f(getString(R.string.ach_100_000))
+                        rClient.f(getString(R.string.ach_100_000))
                     } else {
                         DebugLogger.logFormatted(
                             totalScores,
@@ -1250,7 +1250,7 @@ class GuessTheNameActivity : AppCompatActivity() {
 
                         val rClient = NameSignInClientFactory.createSignedInClient(this@GuessTheNameActivity, this@GuessTheNameActivity)
 
-                        (rClient as h4.j_2).f(getString(R.string.ach_500_000))
+                        rClient.f(getString(R.string.ach_500_000))
                     } else {
                         DebugLogger.logFormatted(
                             totalScores,
@@ -1270,7 +1270,7 @@ class GuessTheNameActivity : AppCompatActivity() {
 
                         val rClient = NameSignInClientFactory.createSignedInClient(this@GuessTheNameActivity, this@GuessTheNameActivity)
 
-                        (rClient as h4.j_2).f(getString(R.string.ach_1_000_000))
+                        rClient.f(getString(R.string.ach_1_000_000))
                     } else {
                         DebugLogger.logFormatted(
                             totalScores,
@@ -1290,7 +1290,7 @@ class GuessTheNameActivity : AppCompatActivity() {
 
                         val rClient = NameSignInClientFactory.createSignedInClient(this@GuessTheNameActivity, this@GuessTheNameActivity)
 
-                        (rClient as h4.j_2).f(getString(R.string.ach_minus_100_000))
+                        rClient.f(getString(R.string.ach_minus_100_000))
                     } else {
                         DebugLogger.logFormatted(
                             totalScores,
@@ -1314,7 +1314,7 @@ class GuessTheNameActivity : AppCompatActivity() {
 
                         val rClient = NameSignInClientFactory.createSignedInClient(this@GuessTheNameActivity, this@GuessTheNameActivity)
 
-                        (rClient as h4.j_2).f(getString(R.string.ach_win_from_first_time))
+                        rClient.f(getString(R.string.ach_win_from_first_time))
                     } else {
                         DebugLogger.logFormatted(
                             firstTryWins,
@@ -1336,7 +1336,7 @@ class GuessTheNameActivity : AppCompatActivity() {
 
                         val rClient = NameSignInClientFactory.createSignedInClient(this@GuessTheNameActivity, this@GuessTheNameActivity)
 
-                        (rClient as h4.j_2).f(getString(R.string.ach_20_win_from_first_time))
+                        rClient.f(getString(R.string.ach_20_win_from_first_time))
                     } else {
                         DebugLogger.logFormatted(
                             firstTryWins,
@@ -1356,7 +1356,7 @@ class GuessTheNameActivity : AppCompatActivity() {
                     // values included.
                     val score = totalScores.toLong()
 
-                    (mLeaderboardsClient as h4.f_2).e(
+                    mLeaderboardsClient.e(
                         h4.g_2(
                             getString(
                                 R.string.leaderboard_guess_the_name
@@ -1465,13 +1465,13 @@ class GuessTheNameActivity : AppCompatActivity() {
             val sharedPreferences: SharedPreferences =
                 this.getSharedPreferences(winFirstFile, Context.MODE_PRIVATE)
 
-            val wFT = sharedPreferences.getString(winFirstKey, null)
+            val storedWins = sharedPreferences.getString(winFirstKey, null)
 
             // Uses the same string comparison as lives. "0", a missing value or a negative value
             // all give 0.
-            count = if (wFT != null)
-                if (wFT > "0")
-                    wFT.toInt()
+            count = if (storedWins != null)
+                if (storedWins > "0")
+                    storedWins.toInt()
                 else 0
             else 0
 

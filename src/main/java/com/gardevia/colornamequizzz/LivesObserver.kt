@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty
  * Delegate for the lives count. After every assignment it redraws the three hearts and saves the
  * new value.
  */
-internal class LivesObserver(initialValue: Int, val activity: GuessTheColorActivity) : // arg 0 - InitialValue
+internal class LivesObserver(initialValue: Int, val activity: GuessTheColorActivity) :
     ObservableProperty<Int>(initialValue) {
     override fun afterChange(property: KProperty<*>, oldValue: Int, newValue: Int) {
 
@@ -22,12 +22,12 @@ internal class LivesObserver(initialValue: Int, val activity: GuessTheColorActiv
         if (oldValue == 3 && newValue == 2) {
             val heart1 = activity.findViewById<ImageView>(R.id.heart_1)
             val heart2 = ViewHelper.hideAndFindView(heart1, "heart_1", activity, heart1, R.id.heart_2) as ImageView
-            val nextHeart = ViewHelper.hideAndFindView(heart2, "heart_2", activity, heart2, R.id.heart_3) as ImageView
+            val nextHeart = ViewHelper.hideAndFindView(heart2, "heart_2", activity, heart2, R.id.heart_3)
             activity.animateViewFadeOut(nextHeart)
         }
         else if (oldValue == 2 && newValue == 1) {
             val heart1 = activity.findViewById<ImageView>(R.id.heart_1)
-            val nextHeart = ViewHelper.hideAndFindView(heart1, "heart_1", activity, heart1, R.id.heart_2) as ImageView
+            val nextHeart = ViewHelper.hideAndFindView(heart1, "heart_1", activity, heart1, R.id.heart_2)
             activity.animateViewFadeOut(nextHeart)
             // Hearts above the new count are set INVISIBLE directly, so they stay hidden whatever
             // state they were in.
@@ -47,26 +47,26 @@ internal class LivesObserver(initialValue: Int, val activity: GuessTheColorActiv
         }
         else if (oldValue == 1 && newValue == 2) {
             val heart1 = activity.findViewById<ImageView>(R.id.heart_1)
-            val nextHeart = ViewHelper.hideAndFindView(heart1, "heart_1", activity, heart1, R.id.heart_2) as ImageView
+            val nextHeart = ViewHelper.hideAndFindView(heart1, "heart_1", activity, heart1, R.id.heart_2)
             activity.animateViewBounce(nextHeart)
             activity.findViewById<ImageView>(R.id.heart_3).visibility = View.INVISIBLE
         }
         else if (oldValue == 2 && newValue == 3) {
             val heart1 = activity.findViewById<ImageView>(R.id.heart_1)
             val heart2 = ViewHelper.hideAndFindView(heart1, "heart_1", activity, heart1, R.id.heart_2) as ImageView
-            val nextHeart = ViewHelper.hideAndFindView(heart2, "heart_2", activity, heart2, R.id.heart_3) as ImageView
+            val nextHeart = ViewHelper.hideAndFindView(heart2, "heart_2", activity, heart2, R.id.heart_3)
             activity.animateViewBounce(nextHeart)
         }
         else if (oldValue == 0 && newValue == 2) {
             val heart1 = activity.findViewById<ImageView>(R.id.heart_1)
-            val nextHeart = ViewHelper.hideAndFindView(heart1, "heart_1", activity, heart1, R.id.heart_2) as ImageView
+            val nextHeart = ViewHelper.hideAndFindView(heart1, "heart_1", activity, heart1, R.id.heart_2)
             activity.animateViewIn(nextHeart)
             activity.findViewById<ImageView>(R.id.heart_3).visibility = View.INVISIBLE
         }
         else if (oldValue == 0 && newValue == 3) {
             val heart1 = activity.findViewById<ImageView>(R.id.heart_1)
             val heart2 = ViewHelper.hideAndFindView(heart1, "heart_1", activity, heart1, R.id.heart_2) as ImageView
-            val nextHeart = ViewHelper.hideAndFindView(heart2, "heart_2", activity, heart2, R.id.heart_3) as ImageView
+            val nextHeart = ViewHelper.hideAndFindView(heart2, "heart_2", activity, heart2, R.id.heart_3)
             activity.animateViewIn(nextHeart)
         }
 
