@@ -70,8 +70,6 @@ public final class ColorsListAdListener extends n2.b_2 {
         AdView adView = this.activity.adView;
         if (adView != null) {
             adView.destroy();
-        }
-        if (adView != null) {
             adView.setVisibility(View.GONE);
         }
         Log.d(this.activity.logTag, "onAdFailedToLoad " + loadAdError.getCode() + ", " + loadAdError.getMessage());
